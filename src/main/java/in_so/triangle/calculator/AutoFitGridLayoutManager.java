@@ -1,0 +1,38 @@
+package in_so.triangle.calculator;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class AutoFitGridLayoutManager extends GridLayoutManager {
+    private int columnWidth;
+    private boolean needsRecalc;
+
+    @Override
+    public void b1(RecyclerView.v_2 recycler, RecyclerView.A_2 state) {
+        // Span count is recomputed once per flag set, and never with a zero width, which would
+        // divide by zero.
+        if (this.needsRecalc && this.columnWidth > 0) {
+            int totalSpace;
+            // Orientation 1 measures width minus horizontal padding; otherwise height minus
+            // vertical padding is used.
+            if (p2() == 1) {
+                totalSpace = s0() - j0();
+                totalSpace -= i0();
+            } else {
+                totalSpace = b0() - k0();
+                totalSpace -= h0();
+            }
+            // At least one span is kept, e.g. 1000px available with 300px columns gives 3, and
+            // 200px gives 1.
+            int spanCount = Math.max(1, (totalSpace) / this.columnWidth);
+            this.d3(spanCount);
+            this.needsRecalc = false;
+        }
+
+        super.b1(recycler, state);
+    }
+
+    protected AutoFitGridLayoutManager() {
+        super(null, 0);
+    }
+}

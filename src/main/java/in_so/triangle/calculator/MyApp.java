@@ -1,0 +1,232 @@
+package in_so.triangle.calculator;
+
+import B0.k_2;
+import B0.l_2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.c_2;
+import androidx.lifecycle.d_2;
+import androidx.lifecycle.m_2;
+
+import java.util.Date;
+
+public class MyApp extends S.b_2 implements Application.ActivityLifecycleCallbacks, d_2 {
+    private AppOpenAdManager appOpenAdManager;
+    private Activity currentActivity;
+    
+    public interface OnShowAdCompleteListener {
+    	/** Called when the ad show is complete. */
+    	void onShowAdComplete();
+    }
+    
+
+    public void requestAd(Activity activity) {
+        appOpenAdManager.loadAd(activity);
+    }
+
+
+    public void showAdWhenReady(Activity activity, OnShowAdCompleteListener onShowAdCompleteListener) {
+        appOpenAdManager.showAd(activity, onShowAdCompleteListener);
+    }
+
+
+    @Override
+    public void onCreate() {
+    	super.onCreate();
+        // Registered first so activity starts are tracked before the process-level observer can
+        // fire.
+        registerActivityLifecycleCallbacks(this);
+        androidx.lifecycle.x_2.n().E().a(this);
+        appOpenAdManager = new AppOpenAdManager();
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+    @Override
+    public void onActivityDestroyed(Activity activity) {}
+    @Override
+    public void onActivityPaused(Activity activity) {}
+    @Override
+    public void onActivityResumed(Activity activity) {}
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+    @Override
+    public void onActivityStopped(Activity activity) {}
+    @Override
+    public void onActivityStarted(Activity activity) {
+        // While an ad is on screen its own activity must not replace the one the ad returns to.
+        if (!appOpenAdManager.isShowingAd) {
+            currentActivity = activity;
+        }
+    }
+
+    /** Shows the app open ad, if one is loaded, over the current activity. */
+    @Override
+    public void f(m_2 owner) {
+    	c_2.e(this, owner);
+        // Runs when the app comes to the foreground; currentActivity is null if no activity has
+        // started yet.
+        appOpenAdManager.showAdIfAvailable(currentActivity);
+    }
+    
+    @Override
+    public void a(m_2 owner) {
+    	c_2.d(this, owner);
+	}
+    
+    @Override
+    public void b(m_2 owner) {
+    	c_2.b(this, owner);
+	}
+    
+    @Override
+    public void c(m_2 owner) {
+    	c_2.a(this, owner);
+	}
+    
+    @Override
+    public void e(m_2 owner) {
+    	c_2.c(this, owner);
+	}
+    
+    @Override
+    public void g(m_2 owner) {
+    	c_2.f(this, owner);
+	}
+    
+    /** Inner class that loads and shows app open ads. */
+    private class AppOpenAdManager {
+    	private final ConsentManager consentHelper;
+    	private D0.a_2 appOpenAd = null;
+    	private boolean isLoading = false;
+
+        private boolean isShowingAd = false;
+
+        /** Keep track of the time an app open ad is loaded to ensure you don't show an expired ad. */
+        private long loadTime = 0;
+    	
+    	public AppOpenAdManager() {
+            consentHelper = ConsentManager.getInstance(getApplicationContext());
+        }
+
+        private boolean isAdAvailable() {
+            // A loaded ad older than four hours counts as unavailable and will be reloaded.
+            return appOpenAd != null && isLoadTimeValid(4);
+        }
+
+        private void loadAd(Context c) {
+        	// Prevents parallel requests and replacing a still-valid ad.
+        	if (isLoading || isAdAvailable()) {
+        		return;
+        	}
+
+            isLoading = true;
+            D0.a_2.c(
+            		c,
+                    "YOUR_AD_UNIT_ID",
+                    new B0.g_2.a_2()
+                            .g(),
+                    new D0.a_2.a_3() {
+                        @Override
+                        public void b(Object ad) {
+                        	onAdLoaded((D0.a_2) ad);
+                        }
+
+                        public void onAdLoaded(D0.a_2 ad) {
+                        	appOpenAd = ad;
+                        	// Both success and failure clear isLoading, so a later call can retry.
+                        	isLoading = false;
+                            loadTime = (new Date()).getTime();
+
+                            Log.d("AppOpenAdManager", "onAdLoaded.");
+                        }
+
+                        @Override
+                        public void a(l_2 loadAdError) {
+                        	isLoading = false;
+                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.c());
+                        }
+                    });
+        }
+
+	    private boolean isLoadTimeValid(long hours) {
+	        long dateDifference = (new Date()).getTime() - loadTime;
+	        // Hours are converted to milliseconds, e.g. 4 gives 14,400,000.
+	        return dateDifference < (hours * 3600) * 1000;
+	    }
+
+        private void showAdIfAvailable(final Activity activity) {
+            showAd(activity, new OnShowAdCompleteListener() {
+                @Override
+                public void onShowAdComplete() {
+                }
+            });
+        }
+
+        private void showAd(final Activity activity, final OnShowAdCompleteListener onShowAdCompleteListener) {
+        	if (isShowingAd) {
+        		Log.d("AppOpenAdManager", "The app open ad is already showing.");
+        		return;
+        	}
+
+            // If the app open ad is not available yet, invoke the callback then load the ad.
+            if (!isAdAvailable()) {
+                Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
+                // The caller is notified even when nothing is shown, so waiting flows are never
+                // left hanging.
+                onShowAdCompleteListener.onShowAdComplete();
+                if (consentHelper.canRequestAds()) {
+                    // Reloading waits for consent; without it, no request is made.
+                    loadAd(currentActivity);
+                }
+                return;
+            }
+
+            Log.d("AppOpenAdManager", "Will show ad.");
+
+            appOpenAd.d(
+                    new k_2() {
+                        @Override
+                        public void b() {
+                            // Set the reference to null so isAdAvailable() returns false.
+                            AppOpenAdManager.this.appOpenAd = null;
+                            isShowingAd = false;
+
+                            Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
+
+                            onShowAdCompleteListener.onShowAdComplete();
+                            if (consentHelper.canRequestAds()) {
+                                loadAd(activity);
+                            }
+                        }
+
+                        @Override
+                        public void c(B0.b_2 adError) {
+                            // Set the reference to null so isAdAvailable() returns false.
+                            
+                            AppOpenAdManager.this.appOpenAd = null;
+                            isShowingAd = false;  
+
+                            Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.c());
+
+                            onShowAdCompleteListener.onShowAdComplete();
+                            if (consentHelper.canRequestAds()) {
+                                loadAd(activity);
+                            }
+                        }
+
+                        @Override
+                        public void e() {
+                        }
+                    });
+            // Set before showing so that callbacks from the show call see the ad as on screen.
+            isShowingAd = true;
+            appOpenAd.e(activity);
+        }
+    }
+}

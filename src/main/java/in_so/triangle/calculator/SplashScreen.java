@@ -1,0 +1,163 @@
+package in_so.triangle.calculator;
+
+import B0.s_2;
+
+import U1.e_2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class SplashScreen extends AppCompatActivity {
+	public String logTag = "disease";
+	boolean isLaunching = false;
+	ImageView logoView, titleView;
+	Animation animIn, animOut;
+	boolean logoAnimationEnded = false, titleAnimationEnded = false, isFinished = false;
+	private ConsentManager consentInfo;
+	
+	private final AtomicBoolean	adStarted	= new AtomicBoolean(false);
+	private final AtomicBoolean	navigated	= new AtomicBoolean(false);
+	
+	private long secondsRemaining;
+
+	private void startSplashTimer(long duration) {
+		// Ticks each second; secondsRemaining rounds up, so 7,400 ms left reads as 8.
+		new CountDownTimer(duration, 1000) {
+			@Override
+			public void onTick(long millisUntilFinished) {
+				secondsRemaining = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) + 1;
+			}
+			
+			@Override
+			public void onFinish() {
+				// Zero marks the timer as done, which onConsentUpdated uses to decide whether to
+				// navigate.
+				secondsRemaining = 0;
+				((MyApp) getApplication()).showAdWhenReady(SplashScreen.this, new MyApp.OnShowAdCompleteListener() {
+					@Override
+					public void onShowAdComplete() {
+						// Without ad consent, the timer path never launches the next screen.
+						if (consentInfo.canRequestAds()) {
+							launchTriangle();
+						}
+					}
+				});
+			}
+		}.start();
+	}
+	
+	private void initializeAds() {
+		// getAndSet makes initialization run once, whether it is reached from onCreate or from the
+		// consent callback.
+		if(adStarted.getAndSet(true)){
+			return;
+		}
+		MobileAds.b(new s_2.a_2().a());
+		// The SDK setup runs off the main thread, then the ad request is posted back to the UI
+		// thread.
+		new Thread(this::initializeMobileAds).start();
+	}
+	
+	private static void onInitComplete(H0.b_2 initializationStatus){}
+
+	private void initializeMobileAds() {
+		MobileAds.a(this, SplashScreen::onInitComplete);
+		runOnUiThread(this::requestAppOpenAd);
+	}
+	
+	private void requestAppOpenAd() {
+		((MyApp) getApplication()).requestAd(this);
+	}
+	
+	private void onConsentUpdated(e_2 error) {
+		if(error != null) {
+			Log.w("SplashActivity", String.format("%s: %s",
+			error.a(), error.b()));
+		}
+		// The first call only sets the flag; later consent updates launch immediately.
+		if(navigated.getAndSet(true)) {
+			launchTriangle();
+		}
+		if(consentInfo.canRequestAds()) {
+			initializeAds();
+		}
+		// When consent arrives after the timer has finished, this is the only remaining launch
+		// path.
+		if (secondsRemaining <= 0) {
+			launchTriangle();
+		}	
+	}
+	
+	public void launchTriangle() {
+		startActivity(new Intent(this, Triangle.class));
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+	    super.onCreate(savedInstanceState);
+	    setContentView(2131427477);
+	    // The timer starts before the consent request, so the eight seconds include consent time.
+	    startSplashTimer(8000);
+	    consentInfo = ConsentManager.getInstance(getApplicationContext());
+		consentInfo.requestConsentUpdate(this,  this::onConsentUpdated);
+		// Consent from a previous session lets ads start without waiting for the update.
+		if(consentInfo.canRequestAds()){
+			initializeAds();
+		}
+	    animIn = AnimationUtils.loadAnimation(this, R.anim.x_anim_in);
+		animOut = AnimationUtils.loadAnimation(this, R.anim.y_anim_out);
+		
+		Animation.AnimationListener aniListener = new Animation.AnimationListener() {
+			@Override
+			public void onAnimationEnd(Animation anim) {
+				logoAnimationEnded = true;
+				Log.i(logTag, "X ended");
+				
+			}
+			@Override
+			public void onAnimationRepeat(Animation arg0) {
+			}
+			@Override
+			public void onAnimationStart(Animation arg0) {
+			}
+		};
+		
+		Animation.AnimationListener aniListener2 = new Animation.AnimationListener() {
+			@Override
+			public void onAnimationEnd(Animation anim) {
+				titleAnimationEnded = true;
+				Log.i(logTag, "Y ended");
+			}
+			@Override
+			public void onAnimationRepeat(Animation arg0) {
+			}
+			@Override
+			public void onAnimationStart(Animation arg0) {
+			}
+		}; 
+
+		animIn.setAnimationListener(aniListener);
+		animOut.setAnimationListener(aniListener2);
+
+		logoView = findViewById(R.id.image_view_logo);
+		titleView = findViewById(R.id.image_view_name);
+
+		logoView.setAnimation(animIn);
+		titleView.setAnimation(animOut);
+		
+		logoView.startAnimation(animIn);
+		titleView.startAnimation(animOut);
+	}
+}

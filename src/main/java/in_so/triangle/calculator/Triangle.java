@@ -1,0 +1,568 @@
+package in_so.triangle.calculator;
+
+import B0.h_2;
+import B0.l_2;
+import B0.o_2;
+
+import U1.e_2;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.activity.q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.c_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.a_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.d_2;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Hosts a two-column grid of triangle types; item 0 opens directly, items 1 to 3 may require
+ * watching an ad first unless the reward was already unlocked.
+ */
+public class Triangle extends c_2 implements TriangleAdapter.OnItemClickListener, View.OnClickListener {
+    RecyclerView recyclerView;
+    String gammaSymbol = "&gamma;"; // String for creating symbols in html
+    String alphaSymbol = "&#945;"; // String for creating symbols in html
+    String betaSymbol = "&#946;"; // String for creating symbols in html
+    boolean backPressedOnce = false;
+    RelativeLayout adContainer;
+    Button watchVideoButton;
+    /**
+     * Descriptions are HTML fragments rendered with Html.fromHtml, so entities like &#8800; become
+     * symbols; the integers are drawable resource ids passed as they stand.
+     */
+    TriangleItem[] triangleItems = {
+            new TriangleItem(
+                    "Scalene Triangle",
+                    "a &#8800; b &#8800; c <br/> &#945;&#8800; &#946; &#8800; "+gammaSymbol,2131165458
+            ),
+            new TriangleItem(
+                    "Right Angle",
+                    "One angel = 90",
+                    2131165446
+            ),
+            new TriangleItem(
+                    "Isoceles",
+                    "2 angels and 2 sides <br/> are equal",
+                    2131165367
+            ),
+            new TriangleItem(
+                    "Equilateral",
+                    "a = b = c<br/> &#945; = &#946; = "+gammaSymbol,
+                    2131165342
+            )
+    };
+    /**
+     * itemCount and columnCount are never read here; the grid column count is set in onCreate.
+     */
+    int itemCount = 0, columnCount = 0;
+    SharedPreferences prefs;
+    SharedPreferences.Editor prefsEditor;
+    boolean  isActive = true;
+    int pendingRequest = 0;
+    boolean isLoading = false;
+    int pendingItem = 0;
+    boolean rewardPending = false;
+    boolean rewardUnlocked = false;
+    private final AtomicBoolean adInitStarted = new AtomicBoolean(false);
+    private final AtomicBoolean bannerRequested = new AtomicBoolean(false);
+    private ConsentManager consentManager;
+    private FrameLayout bannerContainer;
+    private AdView bannerAd;
+    private O0.a_2 exitAd;
+    /**
+     * Holds the exit ad once loaded; every terminal callback clears exitAd so showExitAd falls
+     * back to launching ExitScreen directly.
+     */
+    O0.b_2 exitAdCallback =
+            new O0.b_2() {
+                public void onLoaded(@NonNull O0.a_2 ad) {
+                    exitAd = ad;
+                    exitAd.c(new B0.k_2() {
+                        @Override
+                        public void b() {
+                            super.b();
+                            // The clear-task flags make ExitScreen the only activity left, so back
+                            // navigation cannot return here after the ad closes.
+                            startActivity(new Intent(Triangle.this, ExitScreen.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));                            exitAd = null;
+                        }
+
+                        @Override
+                        public void c(@NonNull B0.b_2 adError) {
+                            super.c(adError);
+                            exitAd = null;
+                        }
+
+                        @Override
+                        public void e() {
+                            super.e();
+                            exitAd = null;
+                        }
+                    });
+                }
+
+                @Override
+                public void b(Object ad) {
+                    onLoaded((O0.a_2) ad);
+                }
+
+                @Override
+                public void a(l_2 loadAdError) {
+                    exitAd = null;
+                }
+            };
+
+    /**
+     * Banner width is converted from pixels to dp; before the first layout the container width is
+     * 0, so the screen width is used instead. For example 1080 px at density 2.75 gives 392 dp.
+     */
+    private h_2 computeAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics metrics = new DisplayMetrics();
+        display.getMetrics(metrics);
+
+        float density = metrics.density;
+        float width = bannerContainer.getWidth();
+        if (width == 0f) {
+            width = metrics.widthPixels;
+        }
+        int adWidth = (int) (width / density);
+
+        return h_2.a(this, adWidth);
+    }
+
+    /**
+     * getAndSet makes initialization run at most once, even though both onCreate and the consent
+     * callback may call it.
+     */
+    private void startMobileAdsInit() {
+        if (adInitStarted.getAndSet(true)) {
+            return;
+        }
+        new Thread(
+                () -> {
+                    MobileAds.a(this, Triangle::onInitComplete);
+                    // Ad loading touches views, so it is posted back to the UI thread after
+                    // initialization finishes on the worker thread.
+                    runOnUiThread(Triangle.this::loadAdsIfReady);
+                })
+                .start();
+    }
+
+    private static void onInitComplete(H0.b_2 status) {
+        // Adapter initialization completed.
+    }
+
+    /**
+     * Ads load only after the layout listener has fired; otherwise onLayoutReady loads the banner
+     * itself once layout happens.
+     */
+    private void loadAdsIfReady() {
+        if (!bannerRequested.get()) {
+            return;
+        }
+        loadBannerAd();
+        loadInterstitialAd();
+    }
+
+    /**
+     * Runs after the consent flow; an error is only logged, and ads still start if earlier consent
+     * allows requesting them.
+     */
+    private void onConsentInfoUpdated(@Nullable e_2 consentError) {
+        if (consentError != null) {
+            Log.w("MyActivity", String.format("%s: %s", consentError.a(), consentError.b()));
+        }
+
+        if (consentManager.canRequestAds()) {
+            startMobileAdsInit();
+        }
+
+        if (consentManager.isPrivacyOptionsRequired()) {
+            invalidateOptionsMenu();
+        }
+    }
+
+    /**
+     * The global layout listener fires on every layout pass; the flag limits banner loading to the
+     * first one.
+     */
+    private void onLayoutReady() {
+        if (bannerRequested.getAndSet(true)) {
+            return;
+        }
+
+        if (consentManager.canRequestAds()) {
+            loadBannerAd();
+        }
+    }
+
+    private void showConsentError(@Nullable e_2 consentError) {
+        if (consentError != null) {
+            Toast.makeText(Triangle.this, consentError.b(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Each call replaces any previous banner view in the container; the extras request a
+     * collapsible banner anchored at the bottom.
+     */
+    private void loadBannerAd() {
+        bannerAd = new AdView(this);
+        bannerAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        bannerAd.setAdSize(computeAdSize());
+
+        bannerContainer.removeAllViews();
+        bannerContainer.addView(bannerAd);
+
+        Bundle extras = new Bundle();
+        extras.putString("collapsible", "bottom");
+        B0.g_2 adRequest = ((B0.g_2.a_2) new B0.g_2.a_2().b(AdMobAdapter.class, extras)).g();
+        bannerAd.b(adRequest);
+    }
+
+    /**
+     * Both "No, Thanks" and "Rate App" set rate_app so the choice is stored; only "No, Thanks" and
+     * "Later" go on to the exit flow.
+     */
+    private void showRateDialog() {
+        // rate dialog
+        SharedPreferences prefs = T.b_2.a(getApplicationContext());
+        new W1.a_2.b_2(this)
+                .g(1)
+                .f(1)
+                .b(true, a_2.d(this, R.mipmap.ic_launcher))
+                .c("No, Thanks", new X1.a_2() {
+                    @Override
+                    public void a() {
+                        SharedPreferences.Editor editor = prefs.edit();
+                        editor.putBoolean("rate_app", true);
+                        editor.commit();
+                        showExitAd();
+                    }
+                })
+                .d("Rate App", new X1.b_2() {
+                    @Override
+                    public void a() {
+                        SharedPreferences.Editor editor = prefs.edit();
+                        editor.putBoolean("rate_app", true);
+                        editor.commit();
+                    }
+                })
+                .e("Later", new X1.c_2() {
+                    @Override
+                    public void a() {
+                        showExitAd();
+                    }
+                })
+                .a()
+                .show();
+    }
+
+    @Override
+    public void onItemClick(TriangleItem item, int position) {
+        // Position 0 always opens without any ad; any position above 3 is ignored.
+        if(position == 0){
+            Intent intent = new Intent(this, Triangle_Engineer.class);
+            intent.putExtra("item_Clicked", position);
+            startActivity(intent);
+        }else if (position == 1 || position == 2 ||position == 3){
+            openItemOrReward(position);
+        }
+    }
+    public void showExitAd(){
+
+        // Checks the process-wide lifecycle, so the exit ad or screen is not started while the app
+        // is in the background.
+        if (androidx.lifecycle.x_2.n().E().b().c(androidx.lifecycle.i_2.b_2.STARTED))
+        {
+
+            if (exitAd != null) {
+                exitAd.e((Triangle.this));
+            }
+            else {
+                startActivity(new Intent(Triangle.this, ExitScreen.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            }
+        }
+
+        else {
+            Log.d("AppInBackground", "App Is In Background Ad Is Not Going To Show");
+        }
+
+
+
+    }
+
+    private X0.a_2 interstitialAd;
+    /**
+     * Reloads the unlocked flag from preferences on each call; once the reward has been earned, no
+     * ad is requested and adContainer stays in its layout state.
+     */
+    public void loadInterstitialAd(){
+        prefs = Triangle.this.getSharedPreferences(PrefKeys.prefsName, MODE_PRIVATE);
+        prefsEditor = prefs.edit();
+        rewardUnlocked = prefs.getBoolean(PrefKeys.watchedRewardedKey, false);
+        if (!rewardUnlocked) {
+            X0.a_2.b(
+                    this,
+                    getResources().getString(R.string.rewardAdd_id),
+                    new B0.g_2.a_2().g(),
+                    new X0.b_2() {
+                        public void onLoaded(@NonNull X0.a_2 ad) {
+                            interstitialAd = ad;
+                            interstitialAd.c(interstitialCallback);
+                            adContainer.setVisibility(View.VISIBLE);
+                            Log.e("Triangle", "onAdLoaded");
+
+                        }
+
+                        @Override
+                        public void b(Object ad) {
+                            onLoaded((X0.a_2) ad);
+                        }
+
+                        @Override
+                        public void a(l_2 adError) {
+                            Log.e("Triangle", "onAdFailedToLoad");
+                        }
+                    });
+        }
+    }
+    B0.k_2  interstitialCallback =
+            new B0.k_2() {
+                @Override
+                public void b() {
+                    // rewardPending is true only when the ad was started from the unlock dialog,
+                    // so the chosen item opens after the ad is dismissed; the standalone button
+                    // clears it.
+                    super.b();
+                    if (rewardPending) {
+                        openEngineerScreen(pendingItem);
+                    }
+                }
+
+                @Override
+                public void e() {
+                    adContainer.setVisibility(View.GONE);
+                    adContainer.setVisibility(View.INVISIBLE);
+                    // The reference is dropped after the ad is shown, so later clicks open items
+                    // directly until another ad loads.
+                    interstitialAd = null;
+                }
+            };
+
+    public void openEngineerScreen(int position){
+        Intent intent = new Intent(this, Triangle_Engineer.class);
+        intent.putExtra("item_Clicked", position);
+        startActivity(intent);
+    }
+    public void showRewardDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(Triangle.this);
+        builder.setTitle("Watch Video to Unlock");
+
+        // Setting Dialog Message
+
+        builder.setMessage("To unlock this feature, Watch a small video just Once?");
+
+        builder.setPositiveButton("OK",
+                new DialogInterface.OnClickListener() {
+
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        if (interstitialAd != null) {
+                            rewardPending = true;
+                            interstitialAd.d(Triangle.this, rewardCallback);
+                        } else {
+                            // If no ad is loaded by the time OK is pressed, the item opens anyway
+                            // instead of blocking the user.
+                            openEngineerScreen(pendingItem);
+                        }
+                    }
+                });
+        builder.setNegativeButton("Cancel",
+                new DialogInterface.OnClickListener() {
+
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                });
+        builder.show();
+    }
+    o_2 rewardCallback =
+            new o_2() {
+                @Override
+                public void a(@NonNull W0.b_2 rewardItem) {
+                    // Persists the unlock; the in-memory rewardUnlocked field updates only on the
+                    // next loadInterstitialAd call.
+                    prefsEditor.putBoolean(PrefKeys.rewardedButtonKey, true);
+                    prefsEditor.putBoolean(PrefKeys.watchedRewardedKey, true);
+                    prefsEditor.commit();
+                }
+            };
+    public void openItemOrReward(int position) {
+        // With no ad available the item opens without asking, so a failed ad load never locks
+        // content.
+        if (rewardUnlocked || interstitialAd == null) {
+            openEngineerScreen(position);
+        } else {
+            pendingItem = position;
+            showRewardDialog();
+        }
+    }
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.RewardedAd || id == R.id.watchVideoBtn) {
+            rewardPending = false;
+            if (interstitialAd != null) {interstitialAd.d(this, rewardCallback);
+            }
+        }
+    }
+    q_2 backPressCallback =
+            new q_2(true) {
+                @Override
+                public void d() {
+                    // The rate dialog is shown on every back press, including the first one that
+                    // only shows the toast.
+                    showRateDialog();
+                    if (backPressedOnce) {
+                        showExitAd();
+                        return;
+                    }
+                    backPressedOnce = true;
+                    Toast.makeText(Triangle.this, "Press Back again to Exit.", Toast.LENGTH_SHORT).show();
+                    // A second back press within 2000 ms counts as an exit; after that the flag
+                    // resets.
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> backPressedOnce = false, 2000);
+                }
+            };
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.triangle_main_copy);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        z0(toolbar);
+        // Change hamburger and dropdown arrow color
+        Drawable icon = toolbar.getNavigationIcon();
+        if (icon != null) {
+            icon.setColorFilter(
+                    new PorterDuffColorFilter(a_2.b(this, R.color.bottom_color), PorterDuff.Mode.SRC_IN));
+        }
+
+        Drawable overflowIcon = toolbar.getOverflowIcon();
+        // Unlike the navigation icon, the overflow icon is not null-checked here.
+        overflowIcon.setColorFilter(
+                new PorterDuffColorFilter(a_2.b(this, R.color.bottom_color), PorterDuff.Mode.SRC_IN));
+
+        bannerContainer = findViewById(R.id.banner_container);
+        recyclerView = (RecyclerView) findViewById(R.id.tris_recyclerv);
+        b().h(this, backPressCallback);
+
+        adContainer = findViewById(R.id.RewardedAd);
+        watchVideoButton = findViewById(R.id.watchVideoBtn);
+        adContainer.setOnClickListener(this);
+        watchVideoButton.setOnClickListener(this);
+        consentManager = ConsentManager.getInstance(getApplicationContext());
+        // Consent is refreshed on every creation; canRequestAds is also checked right away so ads
+        // can start using consent stored from an earlier session.
+        consentManager.requestConsentUpdate(this, consentError -> onConsentInfoUpdated(consentError));
+
+        if (consentManager.canRequestAds()) {
+            startMobileAdsInit();
+        }
+
+        bannerContainer.getViewTreeObserver().addOnGlobalLayoutListener(Triangle.this::onLayoutReady);
+        TriangleAdapter ta = new TriangleAdapter(this,triangleItems,this);
+
+        GridLayoutManager gridLayout = new GridLayoutManager(this, 2);
+        recyclerView.setLayoutManager(gridLayout);
+        // Orientation 1 gives vertical dividers between the grid rows.
+        d_2 itemDecorator = new d_2(this, 1);
+        itemDecorator.l(a_2.d(this,R.drawable.divider));
+        recyclerView.j(itemDecorator);
+        recyclerView.setAdapter(ta);
+    }
+
+    /** Called on menu creation. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_actions, menu);
+        return true;
+    }
+
+
+
+    /** Called when an option item has been selected. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Only the privacy item is handled here; all other items go to the superclass.
+        if (item.getItemId() != R.id.privacy_setting) {
+            return super.onOptionsItemSelected(item);
+        }
+
+        consentManager.showPrivacyOptionsForm(this, formError -> showConsentError(formError));
+
+        return true;
+    }
+
+    /** Called on app resume. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (bannerAd != null) {
+            bannerAd.d();
+        }
+    }
+
+    /** Called on app pause. */
+    @Override
+    protected void onPause() {
+        // The banner is paused before super.onPause and destroyed before super.onDestroy,
+        // mirroring onResume, where it resumes after super.
+        if (bannerAd != null) {
+            bannerAd.c();
+        }
+        super.onPause();
+    }
+
+    /** Called on app destroy. */
+    @Override
+    protected void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.a();
+        }
+        super.onDestroy();
+    }
+}
