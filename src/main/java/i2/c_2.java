@@ -1,8 +1,8 @@
 package i2;
 
 /**
- * Marker interface with no members; only its Z1.c_2 supertype applies.
+ * Marker interface with no members; only its kotlin.Function supertype applies.
  */
-public interface c_2 extends Z1.c_2 {
+public interface c_2 extends kotlin.Function {
 	
 }

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.x_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.content.ContextCompat;
 
 import ratelisteners.OnNegativeClickListener;
@@ -25,7 +25,7 @@ import ratelisteners.OnNeutralClickListener;
 import ratelisteners.OnPositiveClickListener;
 
 /** Dialog that prompts the user to rate the app. */
-public class RatingDialog extends x_2 implements View.OnClickListener {
+public class RatingDialog extends AppCompatDialog implements View.OnClickListener {
     /** The builder object for {@link RatingDialog} */
     public static class Builder {
         private final RatingDialog dialog;

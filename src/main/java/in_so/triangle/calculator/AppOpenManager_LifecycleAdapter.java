@@ -1,15 +1,15 @@
 package in_so.triangle.calculator;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class AppOpenManager_LifecycleAdapter implements androidx.lifecycle.g_2 {
-  AppOpenManager_LifecycleAdapter(AppOpenManager mReceiver) {
+public class AppOpenManager_LifecycleAdapter implements androidx.lifecycle.GeneratedAdapter {
+  AppOpenManager_LifecycleAdapter(MyApp mReceiver) {
   }
 
   @Override
-  public void a(m_2 source, Lifecycle.Event event, boolean onAny, s_2 logger) {
+  public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     // A null logger means the handler is not deduplicated, so ON_START always reaches the throw.
     boolean hasLogger = logger != null;
     if (onAny) {
@@ -17,7 +17,7 @@ public class AppOpenManager_LifecycleAdapter implements androidx.lifecycle.g_2 {
     }
     // Only ON_START is handled; every other event returns without effect.
     if (event == Lifecycle.Event.ON_START) {
-      if (!hasLogger || logger.a("onStart", 1)) {
+      if (!hasLogger || logger.approveCall("onStart", 1)) {
         throw null;
       }
       return;

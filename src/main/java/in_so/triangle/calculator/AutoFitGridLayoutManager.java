@@ -8,28 +8,28 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
     private boolean needsRecalc;
 
     @Override
-    public void b1(RecyclerView.v_2 recycler, RecyclerView.A_2 state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Span count is recomputed once per flag set, and never with a zero width, which would
         // divide by zero.
         if (this.needsRecalc && this.columnWidth > 0) {
             int totalSpace;
             // Orientation 1 measures width minus horizontal padding; otherwise height minus
             // vertical padding is used.
-            if (p2() == 1) {
-                totalSpace = s0() - j0();
-                totalSpace -= i0();
+            if (getOrientation() == 1) {
+                totalSpace = getWidth() - getPaddingRight();
+                totalSpace -= getPaddingLeft();
             } else {
-                totalSpace = b0() - k0();
-                totalSpace -= h0();
+                totalSpace = getHeight() - getPaddingTop();
+                totalSpace -= getPaddingBottom();
             }
             // At least one span is kept, e.g. 1000px available with 300px columns gives 3, and
             // 200px gives 1.
             int spanCount = Math.max(1, (totalSpace) / this.columnWidth);
-            this.d3(spanCount);
+            this.setSpanCount(spanCount);
             this.needsRecalc = false;
         }
 
-        super.b1(recycler, state);
+        super.onLayoutChildren(recycler, state);
     }
 
     protected AutoFitGridLayoutManager() {

@@ -1,9 +1,9 @@
 package in_so.triangle.calculator;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
- * Abstract base that adds nothing beyond l_2.
+ * Abstract base that adds nothing beyond LifecycleObserver.
  */
-public abstract class BaseLifecycleObserver implements l_2 {
+public abstract class BaseLifecycleObserver implements LifecycleObserver {
 }

@@ -1,8 +1,8 @@
 package in_so.triangle.calculator;
 
-import U1.c_2;
-import U1.d_2;
-import U1.e_2;
+import consent.ConsentError;
+import consent.ConsentForm;
+import consent.ConsentInformation;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,11 +21,11 @@ public final class ConsentManager {
          *
          * @param error indicating what prevented the form from being requested.
          */
-        void onResult(@Nullable e_2 error);
+        void onResult(@Nullable ConsentError error);
     }
 
     private static ConsentManager instance;
-    private final c_2 consentInformation;
+    private final ConsentInformation consentInformation;
 
     /**
      * Only the context from the first call is used; pass the application context to avoid holding
@@ -38,7 +38,7 @@ public final class ConsentManager {
         return instance;
     }
     public boolean canRequestAds() {
-        return consentInformation.b();
+        return consentInformation.canRequestAds();
     }
 
     /**
@@ -46,8 +46,8 @@ public final class ConsentManager {
      * finishes; on failure it fires at once with the error.
      */
     public void requestConsentUpdate(Activity activity, final ConsentCallback callback) {
-        d_2 params = new d_2.a_2().a();
-        consentInformation.c(
+        ConsentForm params = new ConsentForm.Builder().build();
+        consentInformation.requestUpdate(
                 activity,
                 params,
                 () -> loadConsentForm(activity, callback),
@@ -56,26 +56,26 @@ public final class ConsentManager {
     public boolean isPrivacyOptionsRequired() {
         // True only when the consent SDK reports that privacy options must be offered, which
         // controls the menu entry.
-        return consentInformation.a() == c_2.c_3.REQUIRED;
+        return consentInformation.getStatus() == ConsentInformation.ConsentStatus.REQUIRED;
     }
 
-    public void showPrivacyOptionsForm(Activity activity, U1.b_2.a_2 callback) {
-        U1.f_2.c(activity, callback);
+    public void showPrivacyOptionsForm(Activity activity, consent.ConsentDialog.OnCompleteListener callback) {
+        consent.ConsentHelper.showPrivacyOptionsForm(activity, callback);
     }
 
 
     private ConsentManager(Context context) {
-        consentInformation = U1.f_2.a(context);
+        consentInformation = consent.ConsentHelper.getConsentInformation(context);
     }
-    private static void notifyFormResult(ConsentCallback callback, @Nullable e_2 error) {
+    private static void notifyFormResult(ConsentCallback callback, @Nullable ConsentError error) {
         callback.onResult(error);
     }
 
     private static void loadConsentForm(Activity activity, ConsentCallback callback) {
-        U1.f_2.b(activity, error -> notifyResult(callback, error));
+        consent.ConsentHelper.loadConsentForm(activity, error -> notifyResult(callback, error));
     }
 
-    private static void notifyResult(ConsentCallback callback, @Nullable e_2 error) {
+    private static void notifyResult(ConsentCallback callback, @Nullable ConsentError error) {
         callback.onResult(error);
     }
 }

@@ -31,8 +31,8 @@ public class ExitScreen extends AppCompatActivity {
 		// commit() writes synchronously, so the reset is on disk before the activity can finish.
 		edit.commit();
 	    
-	    animIn = AnimationUtils.loadAnimation(this, 2130771999);
-		animOut = AnimationUtils.loadAnimation(this, 2130771998);
+	    animIn = AnimationUtils.loadAnimation(this, R.anim.exit_in);
+		animOut = AnimationUtils.loadAnimation(this, R.anim.exit_out);
 		
 		Animation.AnimationListener aniListener = new Animation.AnimationListener() {
 			@Override

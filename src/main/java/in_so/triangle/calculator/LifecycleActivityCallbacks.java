@@ -2,10 +2,10 @@ package in_so.triangle.calculator;
 
 import android.app.Application;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
- * Combines activity lifecycle callbacks with the l_2 interface.
+ * Combines activity lifecycle callbacks with the LifecycleObserver interface.
  */
-public abstract class LifecycleActivityCallbacks implements Application.ActivityLifecycleCallbacks, l_2 {
+public abstract class LifecycleActivityCallbacks implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 }

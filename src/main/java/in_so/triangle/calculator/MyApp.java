@@ -9,13 +9,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Date;
 
-public class MyApp extends S.b_2 implements Application.ActivityLifecycleCallbacks, d_2 {
+public class MyApp extends androidx.multidex.MultiDexApplication implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     private AppOpenAdManager appOpenAdManager;
     private Activity currentActivity;
     
@@ -41,7 +40,7 @@ public class MyApp extends S.b_2 implements Application.ActivityLifecycleCallbac
         // Registered first so activity starts are tracked before the process-level observer can
         // fire.
         registerActivityLifecycleCallbacks(this);
-        androidx.lifecycle.x_2.n().E().a(this);
+        androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenAdManager = new AppOpenAdManager();
     }
 
@@ -67,36 +66,36 @@ public class MyApp extends S.b_2 implements Application.ActivityLifecycleCallbac
 
     /** Shows the app open ad, if one is loaded, over the current activity. */
     @Override
-    public void f(m_2 owner) {
-    	c_2.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+    	DefaultLifecycleObserver.super.onStart(owner);
         // Runs when the app comes to the foreground; currentActivity is null if no activity has
         // started yet.
         appOpenAdManager.showAdIfAvailable(currentActivity);
     }
     
     @Override
-    public void a(m_2 owner) {
-    	c_2.d(this, owner);
+    public void onResume(LifecycleOwner owner) {
+    	DefaultLifecycleObserver.super.onResume(owner);
 	}
     
     @Override
-    public void b(m_2 owner) {
-    	c_2.b(this, owner);
+    public void onDestroy(LifecycleOwner owner) {
+    	DefaultLifecycleObserver.super.onDestroy(owner);
 	}
     
     @Override
-    public void c(m_2 owner) {
-    	c_2.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+    	DefaultLifecycleObserver.super.onCreate(owner);
 	}
     
     @Override
-    public void e(m_2 owner) {
-    	c_2.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+    	DefaultLifecycleObserver.super.onPause(owner);
 	}
     
     @Override
-    public void g(m_2 owner) {
-    	c_2.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+    	DefaultLifecycleObserver.super.onStop(owner);
 	}
     
     /** Inner class that loads and shows app open ads. */

@@ -2,7 +2,7 @@ package in_so.triangle.calculator;
 
 import B0.s_2;
 
-import U1.e_2;
+import consent.ConsentError;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -81,10 +81,10 @@ public class SplashScreen extends AppCompatActivity {
 		((MyApp) getApplication()).requestAd(this);
 	}
 	
-	private void onConsentUpdated(e_2 error) {
+	private void onConsentUpdated(ConsentError error) {
 		if(error != null) {
 			Log.w("SplashActivity", String.format("%s: %s",
-			error.a(), error.b()));
+			error.getCode(), error.getMessage()));
 		}
 		// The first call only sets the flag; later consent updates launch immediately.
 		if(navigated.getAndSet(true)) {

@@ -4,7 +4,7 @@ import B0.h_2;
 import B0.l_2;
 import B0.o_2;
 
-import U1.e_2;
+import consent.ConsentError;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -28,15 +28,15 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.activity.q_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
@@ -48,7 +48,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Hosts a two-column grid of triangle types; item 0 opens directly, items 1 to 3 may require
  * watching an ad first unless the reward was already unlocked.
  */
-public class Triangle extends c_2 implements TriangleAdapter.OnItemClickListener, View.OnClickListener {
+public class Triangle extends AppCompatActivity implements TriangleAdapter.OnItemClickListener, View.OnClickListener {
     RecyclerView recyclerView;
     String gammaSymbol = "&gamma;"; // String for creating symbols in html
     String alphaSymbol = "&#945;"; // String for creating symbols in html
@@ -192,15 +192,16 @@ public class Triangle extends c_2 implements TriangleAdapter.OnItemClickListener
         }
         loadBannerAd();
         loadInterstitialAd();
+        O0.a_2.b(this, getString(2131755040), new B0.g_2.a_2().g(), exitAdCallback);
     }
 
     /**
      * Runs after the consent flow; an error is only logged, and ads still start if earlier consent
      * allows requesting them.
      */
-    private void onConsentInfoUpdated(@Nullable e_2 consentError) {
+    private void onConsentInfoUpdated(@Nullable ConsentError consentError) {
         if (consentError != null) {
-            Log.w("MyActivity", String.format("%s: %s", consentError.a(), consentError.b()));
+            Log.w("MyActivity", String.format("%s: %s", consentError.getCode(), consentError.getMessage()));
         }
 
         if (consentManager.canRequestAds()) {
@@ -226,9 +227,9 @@ public class Triangle extends c_2 implements TriangleAdapter.OnItemClickListener
         }
     }
 
-    private void showConsentError(@Nullable e_2 consentError) {
+    private void showConsentError(@Nullable ConsentError consentError) {
         if (consentError != null) {
-            Toast.makeText(Triangle.this, consentError.b(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(Triangle.this, consentError.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -256,35 +257,35 @@ public class Triangle extends c_2 implements TriangleAdapter.OnItemClickListener
      */
     private void showRateDialog() {
         // rate dialog
-        SharedPreferences prefs = T.b_2.a(getApplicationContext());
-        new W1.a_2.b_2(this)
-                .g(1)
-                .f(1)
-                .b(true, a_2.d(this, R.mipmap.ic_launcher))
-                .c("No, Thanks", new X1.a_2() {
+        SharedPreferences prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        new ratedialog.RatingDialog.Builder(this)
+                .setMinLaunches(1)
+                .setLaunchInterval(1)
+                .setIcon(true, ContextCompat.getDrawable(this, R.mipmap.ic_launcher))
+                .setNegativeButton("No, Thanks", new ratelisteners.OnNegativeClickListener() {
                     @Override
-                    public void a() {
+                    public void onNegativeClick() {
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putBoolean("rate_app", true);
                         editor.commit();
                         showExitAd();
                     }
                 })
-                .d("Rate App", new X1.b_2() {
+                .setNeutralButton("Rate App", new ratelisteners.OnNeutralClickListener() {
                     @Override
-                    public void a() {
+                    public void onNeutralClick() {
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putBoolean("rate_app", true);
                         editor.commit();
                     }
                 })
-                .e("Later", new X1.c_2() {
+                .setPositiveButton("Later", new ratelisteners.OnPositiveClickListener() {
                     @Override
-                    public void a() {
+                    public void onPositiveClick() {
                         showExitAd();
                     }
                 })
-                .a()
+                .getDialog()
                 .show();
     }
 
@@ -303,7 +304,7 @@ public class Triangle extends c_2 implements TriangleAdapter.OnItemClickListener
 
         // Checks the process-wide lifecycle, so the exit ad or screen is not started while the app
         // is in the background.
-        if (androidx.lifecycle.x_2.n().E().b().c(androidx.lifecycle.i_2.b_2.STARTED))
+        if (androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED))
         {
 
             if (exitAd != null) {
@@ -450,10 +451,10 @@ public class Triangle extends c_2 implements TriangleAdapter.OnItemClickListener
             }
         }
     }
-    q_2 backPressCallback =
-            new q_2(true) {
+    OnBackPressedCallback backPressCallback =
+            new OnBackPressedCallback(true) {
                 @Override
-                public void d() {
+                public void handleOnBackPressed() {
                     // The rate dialog is shown on every back press, including the first one that
                     // only shows the toast.
                     showRateDialog();
@@ -473,22 +474,22 @@ public class Triangle extends c_2 implements TriangleAdapter.OnItemClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.triangle_main_copy);
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        z0(toolbar);
+        setSupportActionBar(toolbar);
         // Change hamburger and dropdown arrow color
         Drawable icon = toolbar.getNavigationIcon();
         if (icon != null) {
             icon.setColorFilter(
-                    new PorterDuffColorFilter(a_2.b(this, R.color.bottom_color), PorterDuff.Mode.SRC_IN));
+                    new PorterDuffColorFilter(ContextCompat.getColor(this, R.color.bottom_color), PorterDuff.Mode.SRC_IN));
         }
 
         Drawable overflowIcon = toolbar.getOverflowIcon();
         // Unlike the navigation icon, the overflow icon is not null-checked here.
         overflowIcon.setColorFilter(
-                new PorterDuffColorFilter(a_2.b(this, R.color.bottom_color), PorterDuff.Mode.SRC_IN));
+                new PorterDuffColorFilter(ContextCompat.getColor(this, R.color.bottom_color), PorterDuff.Mode.SRC_IN));
 
         bannerContainer = findViewById(R.id.banner_container);
         recyclerView = (RecyclerView) findViewById(R.id.tris_recyclerv);
-        b().h(this, backPressCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressCallback);
 
         adContainer = findViewById(R.id.RewardedAd);
         watchVideoButton = findViewById(R.id.watchVideoBtn);
@@ -509,9 +510,9 @@ public class Triangle extends c_2 implements TriangleAdapter.OnItemClickListener
         GridLayoutManager gridLayout = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayout);
         // Orientation 1 gives vertical dividers between the grid rows.
-        d_2 itemDecorator = new d_2(this, 1);
-        itemDecorator.l(a_2.d(this,R.drawable.divider));
-        recyclerView.j(itemDecorator);
+        DividerItemDecoration itemDecorator = new DividerItemDecoration(this, 1);
+        itemDecorator.setDrawable(ContextCompat.getDrawable(this,R.drawable.divider));
+        recyclerView.addItemDecoration(itemDecorator);
         recyclerView.setAdapter(ta);
     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binds a fixed array of TriangleItem into grid cells; clicks report the bound item and its
  * position to the listener.
  */
-public class TriangleAdapter extends RecyclerView.h_2 {
+public class TriangleAdapter extends RecyclerView.Adapter {
     Context context;
     TriangleItem[] items;
 
@@ -27,7 +27,7 @@ public class TriangleAdapter extends RecyclerView.h_2 {
 
     // Number of rows
     @Override
-    public int d() {
+    public int getItemCount() {
         // The array is not copied, so changes to the caller's array appear on the next bind; a
         // null array fails here.
         return items.length;
@@ -36,7 +36,7 @@ public class TriangleAdapter extends RecyclerView.h_2 {
 
     // Binds a row to its holder
     @Override
-    public void j(androidx.recyclerview.widget.RecyclerView.E_2 holder, int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         bindItem((ViewHolder) holder,position);
     }
 
@@ -49,13 +49,13 @@ public class TriangleAdapter extends RecyclerView.h_2 {
 
     // Creates the holder for a row
     @Override
-    public TriangleAdapter.ViewHolder l(final ViewGroup parent, int viewType) {
+    public TriangleAdapter.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.trirow_new, parent, false);
         TriangleAdapter.ViewHolder vh = new TriangleAdapter.ViewHolder(view);
         return vh;
     }
 
-    public class ViewHolder extends RecyclerView.E_2 implements View.OnClickListener
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
     {
 
         public TextView titleView;

@@ -3,7 +3,7 @@ package in_so.triangle.calculator;
 import B0.h_2;
 import B0.l_2;
 
-import U1.e_2;
+import consent.ConsentError;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -39,8 +39,8 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
-import androidx.appcompat.app.c_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -50,7 +50,7 @@ import com.google.android.gms.ads.MobileAds;
 import java.text.DecimalFormat;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class Triangle_Engineer extends c_2 {
+public class Triangle_Engineer extends AppCompatActivity {
     TextView labelExtra1;
     TextView labelExtra2;
     TextView labelExtra3;
@@ -605,21 +605,21 @@ public class Triangle_Engineer extends c_2 {
     }
 
     /**
-     * This returns 2 × sideA + sideB. For 6 and 5 that is 17. The callers pass the base a as
+     * This returns 2 × sideB + sideA. For 6 and 5 that is 16. The callers pass the base a as
      * sideA.
      */
     public Double solvePerimeterTwoSides(Double sideA, Double sideB) {
         String html = htmlHeader;
-        html = html + "$$P = {2a + b } $$";
+        html = html + "$$P = {2b + a } $$";
         html = html + htmlFooter;
 
         webViewPerimeter.loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null);
         String p = htmlHeader;
 
-        Double b2 = 2 * sideA + sideB;
-        p = p + "$$P = {(2&times" + formatNumber(sideA) + ") + " + formatNumber(sideB) + " } $$" +
-                "$$P = {(2&times" + formatNumber(sideA) + ") + " + formatNumber(sideB) + " } $$" +
-                "$$P = {" + formatNumber((2 * sideA)) + " + " + formatNumber(sideB) + " } $$" +
+        Double b2 = 2 * sideB + sideA;
+        p = p + "$$P = {(2&times" + formatNumber(sideB) + ") + " + formatNumber(sideA) + " } $$" +
+                "$$P = {(2&times" + formatNumber(sideB) + ") + " + formatNumber(sideA) + " } $$" +
+                "$$P = {" + formatNumber((2 * sideB)) + " + " + formatNumber(sideA) + " } $$" +
                 "$$P = {" + formatNumber(b2) + " } $$" +
                 htmlFooter;
 
@@ -641,7 +641,7 @@ public class Triangle_Engineer extends c_2 {
     public void renderPerimeterFormula() {
 
         String html = htmlHeader;
-        html = html + "$$P = {2a + b } $$";
+        html = html + "$$P = {2b + a } $$";
         html = html+ htmlFooter;
 
         webViewPerimeter.loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null);
@@ -1353,14 +1353,14 @@ public class Triangle_Engineer extends c_2 {
     }
 
     public void showMissingFieldsDialog() {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this, android.R.style.Theme_Material_Dialog_Alert);
-        builder.f("Some of the fields are missing?")
-                .h(android.R.string.ok, new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert);
+        builder.setMessage("Some of the fields are missing?")
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
                 })
-                .k();
+                .show();
     }
 
     public void renderEquilateralHeight(WebView webViewEquilateralHeight) {
@@ -1641,7 +1641,7 @@ public class Triangle_Engineer extends c_2 {
                 labelAnswer1.setText("Angle(\u03b1)");
             } else if (variantIndex == 3) {
                 renderHalfAngle(betaSymbol, alphaSymbol, webViewFormulaA);
-                renderTangentFormula("a", "b", betaSymbol, webViewFormulaB);
+                renderCosineFormulaA("a", "b", betaSymbol, webViewFormulaB);
                 renderHeightFormula(webViewFormulaC);
                 renderAreaFormula(webViewAreaFormula);
                 renderPerimeterFormula();
@@ -1650,7 +1650,7 @@ public class Triangle_Engineer extends c_2 {
                 labelAnswer3.setText("Height(h)");
             } else if (variantIndex == 4) {
                 renderHalfAngle(alphaSymbol, betaSymbol, webViewFormulaA);
-                renderTangentFormula("a", "b", betaSymbol, webViewFormulaB);
+                renderCosineFormulaA("a", "b", betaSymbol, webViewFormulaB);
                 renderHeightFormula(webViewFormulaC);
                 renderAreaFormula(webViewAreaFormula);
                 renderPerimeterFormula();
@@ -2054,7 +2054,7 @@ public class Triangle_Engineer extends c_2 {
                 sideA = value1;
                 sideB = value2;
                 // For example, a = 6 and b = 5 give h = 4, β ≈ 53.13 and α ≈ 73.74. The area is 6
-                // × 4 / 2 = 12, and solvePerimeterTwoSides then returns 2 × 6 + 5 = 17.
+                // × 4 / 2 = 12, and solvePerimeterTwoSides then returns 2 × 5 + 6 = 16.
                 height = solveHeight(value1, value2, webViewFormulaA, webViewFormulaD);
                 angleBeta = solveAngleFromHeight(height, value1, betaSymbol, "h", "a", webViewFormulaB, webViewFormulaE);
                 angleAlpha = solveHalfAngle(angleBeta, alphaSymbol, betaSymbol, webViewFormulaC, webViewFormulaF);
@@ -2091,7 +2091,7 @@ public class Triangle_Engineer extends c_2 {
                 angleBeta = value2;
             } else if (variantIndex == 3) {
                 angleBeta = solveHalfAngle(value2, betaSymbol, alphaSymbol, webViewFormulaA, webViewFormulaD);
-                sideA = solveTangentSide(value1, angleBeta, "a", "b", betaSymbol, webViewFormulaB, webViewFormulaE);
+                sideA = solveCosineSide(value1, angleBeta, "a", "b", betaSymbol, webViewFormulaB, webViewFormulaE);
                 height = solveHeight(sideA, value1, webViewFormulaC, webViewFormulaF);
                 area = solveTriangleArea(sideA, height, webViewAreaFormula, webViewAreaResult);
                 perimeter = solvePerimeterTwoSides(sideA, value1);
@@ -2102,7 +2102,7 @@ public class Triangle_Engineer extends c_2 {
                 sideB = value1;
             } else if (variantIndex == 4) {
                 angleAlpha = solveHalfAngle(value2, alphaSymbol, betaSymbol, webViewFormulaA, webViewFormulaD);
-                sideA = solveTangentSide(value1, value2, "a", "b", betaSymbol, webViewFormulaB, webViewFormulaE);
+                sideA = solveCosineSide(value1, value2, "a", "b", betaSymbol, webViewFormulaB, webViewFormulaE);
                 height = solveHeight(sideA, value1, webViewFormulaC, webViewFormulaF);
                 area = solveTriangleArea(sideA, height, webViewAreaFormula, webViewAreaResult);
                 perimeter = solvePerimeterTwoSides(sideA, value1);
@@ -2253,7 +2253,7 @@ public class Triangle_Engineer extends c_2 {
         if (triangleType ==0)    //TRIANGLE CASE
         {
             imageTriangle.setImageResource(2131165458);
-            p0().s("Triangle");
+            getSupportActionBar().setTitle("Triangle");
             if (variantIndex == 0) {
                 labelSideA.setText("a:");
                 labelSideB.setText("b:");
@@ -2331,7 +2331,7 @@ public class Triangle_Engineer extends c_2 {
         } else if (triangleType ==1)    //RIGHT ANGLE CASE
         {
             imageTriangle.setImageResource(2131165446);
-            p0().s("Right Triangle");
+            getSupportActionBar().setTitle("Right Triangle");
 
             if (variantIndex == 0) {
                 labelInputOne.setText("a:");
@@ -2366,7 +2366,7 @@ public class Triangle_Engineer extends c_2 {
         } else if (triangleType ==2)    //ISOCELES CASE
         {
             imageTriangle.setImageResource(2131165367);
-            p0().s("Isoceles Triangle");
+            getSupportActionBar().setTitle("Isoceles Triangle");
 
             if (variantIndex == 0) {
                 labelInputOne.setText("a:");
@@ -2387,7 +2387,7 @@ public class Triangle_Engineer extends c_2 {
         } else if (triangleType ==3) {
             labelSingle.setText("a:");
             imageTriangle.setImageResource(2131165342);
-            p0().s("Equilateral Triangle");
+            getSupportActionBar().setTitle("Equilateral Triangle");
         }
     }
 
@@ -2827,12 +2827,12 @@ public class Triangle_Engineer extends c_2 {
         }
     }
 
-    private void onConsentInfoUpdated(e_2 consentError) {
+    private void onConsentInfoUpdated(ConsentError consentError) {
         if (consentError != null) {
             // Consent gathering failed.
             Log.w(
                     "MyActivity",
-                    String.format("%s: %s", consentError.a(), consentError.b()));
+                    String.format("%s: %s", consentError.getCode(), consentError.getMessage()));
         }
         // Consent can arrive after onCreate, so this is a second path to starting the SDK.
         // startMobileAdsInit makes the repeat harmless.
@@ -2929,13 +2929,13 @@ public class Triangle_Engineer extends c_2 {
     private FrameLayout adContainer;
 
     // Show the interstitial on back press while the app is in the foreground, otherwise just close
-    q_2 backPressCallback = new q_2(true) {
+    OnBackPressedCallback backPressCallback = new OnBackPressedCallback(true) {
 
         @Override
-        public void d() {
+        public void handleOnBackPressed() {
             // The ad is shown only while the process lifecycle is at least STARTED and an ad is
             // loaded. Otherwise back press finishes at once.
-            if (androidx.lifecycle.x_2.n().E().b().c(androidx.lifecycle.i_2.b_2.STARTED) && interstitialAd != null) {
+            if (androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED) && interstitialAd != null) {
                 interstitialAd.e(Triangle_Engineer.this);
             } else {
                 finish();
@@ -2952,20 +2952,20 @@ public class Triangle_Engineer extends c_2 {
 
 
         Toolbar toolbar = findViewById(2131231309);
-        z0(toolbar);
+        setSupportActionBar(toolbar);
 
         // Tint the navigation and overflow icons
         Drawable navigationIcon = toolbar.getNavigationIcon();
         if (navigationIcon != null) {
-            navigationIcon.setColorFilter(new PorterDuffColorFilter(androidx.core.content.a_2.b(this, 2131034911), PorterDuff.Mode.SRC_IN));
+            navigationIcon.setColorFilter(new PorterDuffColorFilter(androidx.core.content.ContextCompat.getColor(this, 2131034911), PorterDuff.Mode.SRC_IN));
         }
         Drawable overflowIcon = toolbar.getOverflowIcon();
-        overflowIcon.setColorFilter(new PorterDuffColorFilter(androidx.core.content.a_2.b(this, 2131034911), PorterDuff.Mode.SRC_IN));
+        overflowIcon.setColorFilter(new PorterDuffColorFilter(androidx.core.content.ContextCompat.getColor(this, 2131034911), PorterDuff.Mode.SRC_IN));
         // Missing extras default to type 0, the general triangle.
         triangleType = this.getIntent().getIntExtra("item_Clicked", 0);
         // This registers the back handler with the activity so that it replaces the default back
         // behaviour.
-        b().h(this, backPressCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressCallback);
 
         adContainer = findViewById(2131230808);
         consentInformation = ConsentManager.getInstance(getApplicationContext());
