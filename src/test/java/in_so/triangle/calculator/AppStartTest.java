@@ -1,0 +1,57 @@
+package in_so.triangle.calculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void splashHandsOverToTheGrid() throws Exception {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertNotNull("the splash did not hand over", next);
+        assertEquals(Triangle.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void exitScreenClearsTheWatchedFlagsAndFinishesWhenItsAnimationEnds() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("triangle_calc_share", Context.MODE_PRIVATE);
+        prefs.edit().putBoolean("triangle_interestial_extension", true)
+                .putBoolean("watched_secondinterestial", true)
+                .putBoolean("watched_rewardedvideo", true).commit();
+
+        ActivityController<ExitScreen> exit = Robolectric.buildActivity(ExitScreen.class).create();
+
+        assertFalse(prefs.getBoolean("triangle_interestial_extension", true));
+        assertFalse(prefs.getBoolean("watched_secondinterestial", true));
+        assertFalse(prefs.getBoolean("watched_rewardedvideo", true));
+        assertFalse(exit.get().isFinishing());
+        exit.start().resume().visible();
+        assertTrue(exit.get().animIn.hasEnded());
+        assertTrue(exit.get().isFinishing());
+    }
+}
