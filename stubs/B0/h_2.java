@@ -17,8 +17,4 @@ public final class h_2 {
         return new h_2(widthDp);
     }
 
-    @Override
-    public String toString() {
-        return widthDp + "dp wide";
-    }
 }

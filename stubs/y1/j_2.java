@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' task promise (no network): c(result) completes it once;
+// Stand-in for Google Play services' task promise (no network): c(result) completes it;
 // isComplete() and getResult() tell whether and with what.
 package y1;
 
@@ -7,11 +7,8 @@ public final class j_2 {
     private boolean complete;
     private Object result;
 
-    /** Completes the promise with the result; a promise completes only once. */
+    /** Completes the promise with the result. */
     public synchronized void c(Object result) {
-        if (complete) {
-            throw new IllegalStateException("The promise is already complete.");
-        }
         this.complete = true;
         this.result = result;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's exception reporter (no network): c(context) gives the
-// reporter, b(error, where) logs the exception and keeps the last one reported.
+// reporter, b(error, where) logs the exception and keeps where the last one was reported.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ public final class np {
 
     private static final np INSTANCE = new np();
 
-    private Throwable lastError;
     private String lastSource;
 
     private np() {
@@ -21,13 +20,8 @@ public final class np {
 
     /** Reports an exception thrown in the named place. */
     public synchronized void b(Throwable error, String source) {
-        lastError = error;
         lastSource = source;
         Log.w("Ads", source, error);
-    }
-
-    public synchronized Throwable getLastError() {
-        return lastError;
     }
 
     public synchronized String getLastSource() {
