@@ -31,10 +31,11 @@ public class SplashScreen extends AppCompatActivity {
 	private final AtomicBoolean	navigated	= new AtomicBoolean(false);
 	
 	private long secondsRemaining;
+	private CountDownTimer splashTimer;
 
 	private void startSplashTimer(long duration) {
 		// Ticks each second; secondsRemaining rounds up, so 7,400 ms left reads as 8.
-		new CountDownTimer(duration, 1000) {
+		splashTimer = new CountDownTimer(duration, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				secondsRemaining = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) + 1;
@@ -48,8 +49,9 @@ public class SplashScreen extends AppCompatActivity {
 				((MyApp) getApplication()).showAdWhenReady(SplashScreen.this, new MyApp.OnShowAdCompleteListener() {
 					@Override
 					public void onShowAdComplete() {
-						// Without ad consent, the timer path never launches the next screen.
-						if (consentInfo.canRequestAds()) {
+						// Once the consent update has returned, the timer path launches even without
+						// ad consent; before that, only with consent stored from an earlier session.
+						if (consentInfo.canRequestAds() || navigated.get()) {
 							launchTriangle();
 						}
 					}
@@ -101,7 +103,19 @@ public class SplashScreen extends AppCompatActivity {
 	}
 	
 	public void launchTriangle() {
+		// The timer and the consent update can both get here; only the first starts the screen.
+		if (isLaunching) {
+			return;
+		}
+		isLaunching = true;
 		startActivity(new Intent(this, Triangle.class));
+	}
+	
+	@Override
+	protected void onDestroy() {
+		// A splash left before its eight seconds launches nothing later.
+		splashTimer.cancel();
+		super.onDestroy();
 	}
 	
 	@Override

@@ -183,14 +183,13 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
     }
 
     /**
-     * Ads load only after the layout listener has fired; otherwise onLayoutReady loads the banner
-     * itself once layout happens.
+     * The banner loads here only after the layout listener has fired; otherwise onLayoutReady
+     * loads it itself once layout happens. The rewarded and exit ads need no layout.
      */
     private void loadAdsIfReady() {
-        if (!bannerRequested.get()) {
-            return;
+        if (bannerRequested.get()) {
+            loadBannerAd();
         }
-        loadBannerAd();
         loadInterstitialAd();
         O0.a_2.b(this, getString(2131755040), new B0.g_2.a_2().g(), exitAdCallback);
     }
@@ -234,10 +233,13 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
     }
 
     /**
-     * Each call replaces any previous banner view in the container; the extras request a
-     * collapsible banner anchored at the bottom.
+     * Each call destroys and replaces any previous banner view in the container; the extras
+     * request a collapsible banner anchored at the bottom.
      */
     private void loadBannerAd() {
+        if (bannerAd != null) {
+            bannerAd.a();
+        }
         bannerAd = new AdView(this);
         bannerAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         bannerAd.setAdSize(computeAdSize());
@@ -455,13 +457,13 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
             new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    // The rate dialog is shown on every back press, including the first one that
-                    // only shows the toast.
-                    showRateDialog();
+                    // A second press exits; the rate dialog, whose own buttons lead to the exit,
+                    // is offered on a first press only, so it never opens beside the exit.
                     if (backPressedOnce) {
                         showExitAd();
                         return;
                     }
+                    showRateDialog();
                     backPressedOnce = true;
                     Toast.makeText(Triangle.this, "Press Back again to Exit.", Toast.LENGTH_SHORT).show();
                     // A second back press within 2000 ms counts as an exit; after that the flag

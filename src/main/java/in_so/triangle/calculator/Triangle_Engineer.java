@@ -2859,10 +2859,13 @@ public class Triangle_Engineer extends AppCompatActivity {
     }
 
     /**
-     * Any earlier banner is removed from the container before the new one is added, so repeated
-     * calls do not stack ads.
+     * Any earlier banner is destroyed and removed from the container before the new one is added,
+     * so repeated calls do not stack ads.
      */
     private void loadBannerAd() {
+        if (adView != null) {
+            adView.a();
+        }
         adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adView.setAdSize(getAdSize());
@@ -3139,7 +3142,12 @@ public class Triangle_Engineer extends AppCompatActivity {
         solveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                readInputsAndSolve(triangleType);
+                // Text with no number in it, such as ".", counts as a missing value.
+                try {
+                    readInputsAndSolve(triangleType);
+                } catch (NumberFormatException e) {
+                    showMissingFieldsDialog();
+                }
                 hideKeyboard(Triangle_Engineer.this);
             }
         });

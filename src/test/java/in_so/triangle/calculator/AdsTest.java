@@ -75,6 +75,20 @@ public class AdsTest {
     }
 
     @Test
+    public void theUnlockIsOfferedWhenTheAdsInitEndsBeforeTheFirstLayout() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("consentcore", Context.MODE_PRIVATE)
+                .edit().putString("consent_status", "NOT_REQUIRED").commit();
+        ActivityController<Triangle> controller = Robolectric.buildActivity(Triangle.class).create();
+        settle();
+        Triangle grid = controller.start().resume().visible().get();
+        settle();
+
+        assertEquals(View.VISIBLE, grid.findViewById(R.id.RewardedAd).getVisibility());
+        tapKind(grid, 1);
+        assertEquals("Watch Video to Unlock", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
     public void bannersFollowTheirActivity() throws Exception {
         checkBanner(Robolectric.buildActivity(Triangle.class), R.id.banner_container);
         checkBanner(Robolectric.buildActivity(Triangle_Engineer.class, kind(3)), 2131230808);
@@ -197,10 +211,7 @@ public class AdsTest {
         assertTrue(banner.isDestroyed());
     }
 
-    /**
-     * Starts the grid as on a first start: with consent from an earlier start the ads init may
-     * end before the first layout pass, and then the grid loads no rewarded or exit ad.
-     */
+    /** Starts the grid as on a first start, with no consent from an earlier start. */
     private static Triangle startGrid() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("consentcore", Context.MODE_PRIVATE)
                 .edit().clear().commit();

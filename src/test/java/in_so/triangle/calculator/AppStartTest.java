@@ -3,10 +3,12 @@ package in_so.triangle.calculator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -34,6 +37,22 @@ public class AppStartTest {
         }
         assertNotNull("the splash did not hand over", next);
         assertEquals(Triangle.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A user who declines ad consent before the timer ends is still handed over, once. */
+    @Test
+    public void splashHandsOverOnceWhenAdConsentIsDeclined() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("consentcore", Context.MODE_PRIVATE)
+                .edit().putBoolean("consent_given", false).commit();
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull("the splash did not hand over", next);
+        assertEquals(Triangle.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

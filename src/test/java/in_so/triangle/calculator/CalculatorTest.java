@@ -88,10 +88,13 @@ public class CalculatorTest {
                 + " Perimeter(P)=16", text(R.id.result_text));
         assertTrue(page(R.id.web_view_perimeter_result).contains("$$P = {16 } $$"));
 
-        open(2, 3);
-        solve("5", "120");
-        assertTrue(page(R.id.web_view_formula_e).contains("$$a = {8.66}$$"));
-        assertEquals(VALID + "a = 8.66, b = 5 , c = 5\nAngles are α = 120, β =30\n Height(h)=2.50Area(A)=10.83, Perimeter(P)=18.66", text(R.id.result_text));
+        // b with α (variant 3) or with β (variant 4): the base is 2b·cos β
+        for (Object[] c : new Object[][] {{3, "90"}, {4, "45"}}) {
+            open(2, (Integer) c[0]);
+            solve("5", (String) c[1]);
+            assertTrue(page(R.id.web_view_formula_e).contains("$$a = {7.07}$$"));
+            assertEquals(VALID + "a = 7.07, b = 5 , c = 5\nAngles are α = 90, β =45\n Height(h)=3.54Area(A)=12.50, Perimeter(P)=17.07", text(R.id.result_text));
+        }
     }
 
     @Test
@@ -107,16 +110,19 @@ public class CalculatorTest {
     }
 
     @Test
-    public void anEmptyFieldAsksForTheMissingValueAndSolvesNothing() {
+    public void anEmptyFieldOrOneWithNoNumberAsksForTheMissingValueAndSolvesNothing() {
         open(0, 0);
-        Dialog chooser = ShadowDialog.getLatestDialog();
-        solve("3", "4", "");
+        Dialog before = ShadowDialog.getLatestDialog();
+        for (String third : new String[] {"", "."}) {
+            solve("3", "4", third);
 
-        Dialog missing = ShadowDialog.getLatestDialog();
-        assertNotSame(chooser, missing);
-        assertTrue(missing.isShowing());
-        assertEquals("Some of the fields are missing?", ((TextView) missing.findViewById(android.R.id.message)).getText().toString());
-        assertEquals(VALIDITY, text(R.id.result_text));
+            Dialog missing = ShadowDialog.getLatestDialog();
+            assertNotSame(before, missing);
+            assertTrue(missing.isShowing());
+            assertEquals("Some of the fields are missing?", ((TextView) missing.findViewById(android.R.id.message)).getText().toString());
+            assertEquals(VALIDITY, text(R.id.result_text));
+            before = missing;
+        }
     }
 
     @Test

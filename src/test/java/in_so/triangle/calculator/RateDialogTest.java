@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,12 +39,17 @@ public class RateDialogTest {
     }
 
     @Test
-    public void firstBackCountsTheLaunchAndTheSecondShowsTheDialog() {
+    public void theExitPressOnlyExitsAndALaterFirstPressOffersTheDialog() {
         back();
         assertEquals("Press Back again to Exit.", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 
-        Dialog dialog = back();
+        back();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(ExitScreen.class.getName(), lastStarted().getComponent().getClassName());
+        assertNull(lastStarted());
+
+        Dialog dialog = firstBack();
         assertTrue(dialog instanceof RatingDialog);
         assertTrue(dialog.isShowing());
         assertEquals("No, Thanks", text(dialog, ratedialog.R.id.rating_negative_button));
@@ -53,32 +59,29 @@ public class RateDialogTest {
 
     @Test
     public void noThanksStoresTheChoiceNeverAsksAgainAndGoesOnToTheExit() {
-        back();
-        click(back(), ratedialog.R.id.rating_negative_button);
+        click(dialog(), ratedialog.R.id.rating_negative_button);
 
         assertTrue(defaultPreferences().getBoolean("rate_app", false));
         assertEquals(ExitScreen.class.getName(), lastStarted().getComponent().getClassName());
-        assertFalse(back().isShowing());
+        assertFalse(firstBack().isShowing());
     }
 
     @Test
     public void rateAppStoresTheChoiceAndDisablesTheDialog() {
-        back();
-        click(back(), ratedialog.R.id.rating_neutral_button);
+        click(dialog(), ratedialog.R.id.rating_neutral_button);
 
         assertTrue(defaultPreferences().getBoolean("rate_app", false));
         assertNull(lastStarted());
-        assertFalse(back().isShowing());
+        assertFalse(firstBack().isShowing());
     }
 
     @Test
     public void laterGoesOnToTheExitAndKeepsTheDialogDue() {
-        back();
-        click(back(), ratedialog.R.id.rating_positive_button);
+        click(dialog(), ratedialog.R.id.rating_positive_button);
 
         assertFalse(defaultPreferences().getBoolean("rate_app", false));
         assertEquals(ExitScreen.class.getName(), lastStarted().getComponent().getClassName());
-        assertTrue(back().isShowing());
+        assertTrue(firstBack().isShowing());
     }
 
     /** As getLaunchesUntilPrompt states it: 2 launches first, then every 5, "Later" ending each prompt. */
@@ -94,6 +97,18 @@ public class RateDialogTest {
             }
         }
         assertEquals(List.of(3, 8, 13), prompts);
+    }
+
+    /** The first back press counts a launch; the next first press finds the dialog due. */
+    private Dialog dialog() {
+        back();
+        return firstBack();
+    }
+
+    /** A back press once the two seconds for a second, exiting press have passed. */
+    private Dialog firstBack() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        return back();
     }
 
     private Dialog back() {
