@@ -19,7 +19,7 @@ public class ExitScreen extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
-	    setContentView(2131427476);
+	    setContentView(R.layout.exit_screen);
 	    
 	    // Resetting these flags on exit makes the next launch start with no ads counted as
 	    // watched.
@@ -50,7 +50,7 @@ public class ExitScreen extends AppCompatActivity {
 		
 		// Only the incoming animation has a listener, so its end alone closes the screen.
 		animIn.setAnimationListener(aniListener);
-		inView = findViewById(2131231300);
+		inView = findViewById(R.id.exit_in_textview);
 		inView.setAnimation(animIn);
 		inView.startAnimation(animIn);
 		

@@ -121,7 +121,7 @@ public class SplashScreen extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
-	    setContentView(2131427477);
+	    setContentView(R.layout.splash_screen);
 	    // The timer starts before the consent request, so the eight seconds include consent time.
 	    startSplashTimer(8000);
 	    consentInfo = ConsentManager.getInstance(getApplicationContext());

@@ -63,22 +63,22 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
     TriangleItem[] triangleItems = {
             new TriangleItem(
                     "Scalene Triangle",
-                    "a &#8800; b &#8800; c <br/> &#945;&#8800; &#946; &#8800; "+gammaSymbol,2131165458
+                    "a &#8800; b &#8800; c <br/> &#945;&#8800; &#946; &#8800; "+gammaSymbol,R.drawable.scalene_triangle
             ),
             new TriangleItem(
                     "Right Angle",
                     "One angel = 90",
-                    2131165446
+                    R.drawable.right_triangle
             ),
             new TriangleItem(
                     "Isoceles",
                     "2 angels and 2 sides <br/> are equal",
-                    2131165367
+                    R.drawable.isosceles_triangle
             ),
             new TriangleItem(
                     "Equilateral",
                     "a = b = c<br/> &#945; = &#946; = "+gammaSymbol,
-                    2131165342
+                    R.drawable.equilateral_triangle
             )
     };
     /**
@@ -191,7 +191,7 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
             loadBannerAd();
         }
         loadInterstitialAd();
-        O0.a_2.b(this, getString(2131755040), new B0.g_2.a_2().g(), exitAdCallback);
+        O0.a_2.b(this, getString(R.string.interstitial_ad_id), new B0.g_2.a_2().g(), exitAdCallback);
     }
 
     /**

@@ -697,48 +697,48 @@ public class Triangle_Engineer extends AppCompatActivity {
     public void showInputDialog(boolean checkException) {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131427378);
+        dialog.setContentView(R.layout.input_dialog);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        Button buttonOk = (Button) dialog.findViewById(2131230894);
-        Button buttonCancel = (Button) dialog.findViewById(2131230892);
+        Button buttonOk = (Button) dialog.findViewById(R.id.dialog_ok_button);
+        Button buttonCancel = (Button) dialog.findViewById(R.id.dialog_cancel_button);
 
-        ImageView imageDialog = (ImageView) dialog.findViewById(2131230893);
-        RelativeLayout layoutDialog = (RelativeLayout) dialog.findViewById(2131231302);
-        final RadioGroup radioGroup = (RadioGroup) dialog.findViewById(2131231119);
+        ImageView imageDialog = (ImageView) dialog.findViewById(R.id.dialog_image);
+        RelativeLayout layoutDialog = (RelativeLayout) dialog.findViewById(R.id.layout_dialog);
+        final RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.radio_group);
 
-        TextView textView = (TextView) dialog.findViewById(2131230903);
+        TextView textView = (TextView) dialog.findViewById(R.id.dialog_text);
 
         if (triangleType == 0) {
-            imageDialog.setImageResource(2131165458);
+            imageDialog.setImageResource(R.drawable.scalene_triangle);
             textView.setText("What Parameters you know about Triangle?");
 
         } else if (triangleType == 1) {
             textView.setText("What Parameters you know about Right Angle Triangle?");
-            imageDialog.setImageResource(2131165446);
+            imageDialog.setImageResource(R.drawable.right_triangle);
 
         } else if (triangleType == 2) {
-            imageDialog.setImageResource(2131165367);
+            imageDialog.setImageResource(R.drawable.isosceles_triangle);
             textView.setText("Which group of Parameters you know about Isoceles Triangle?");
 
         }
 
-        RadioButton radioButton1 = (RadioButton) dialog.findViewById(2131231103);
-        RadioButton radioButton2 = (RadioButton) dialog.findViewById(2131231104);
-        RadioButton radioButton3 = (RadioButton) dialog.findViewById(2131231105);
-        RadioButton radioButton4 = (RadioButton) dialog.findViewById(2131231106);
-        RadioButton radioButton5 = (RadioButton) dialog.findViewById(2131231107);
-        RadioButton radioButton6 = (RadioButton) dialog.findViewById(2131231108);
-        RadioButton radioButton7 = (RadioButton) dialog.findViewById(2131231109);
-        RadioButton radioButton8 = (RadioButton) dialog.findViewById(2131231110);
-        RadioButton radioButton9 = (RadioButton) dialog.findViewById(2131231111);
-        RadioButton radioButton10 = (RadioButton) dialog.findViewById(2131231112);
-        RadioButton radioButton11 = (RadioButton) dialog.findViewById(2131231113);
-        RadioButton radioButton12 = (RadioButton) dialog.findViewById(2131231114);
-        RadioButton radioButton13 = (RadioButton) dialog.findViewById(2131231115);
-        RadioButton radioButton14 = (RadioButton) dialog.findViewById(2131231116);
-        RadioButton radioButton15 = (RadioButton) dialog.findViewById(2131231117);
-        RadioButton radioButton16 = (RadioButton) dialog.findViewById(2131231118);
+        RadioButton radioButton1 = (RadioButton) dialog.findViewById(R.id.radio_button1);
+        RadioButton radioButton2 = (RadioButton) dialog.findViewById(R.id.radio_button2);
+        RadioButton radioButton3 = (RadioButton) dialog.findViewById(R.id.radio_button3);
+        RadioButton radioButton4 = (RadioButton) dialog.findViewById(R.id.radio_button4);
+        RadioButton radioButton5 = (RadioButton) dialog.findViewById(R.id.radio_button5);
+        RadioButton radioButton6 = (RadioButton) dialog.findViewById(R.id.radio_button6);
+        RadioButton radioButton7 = (RadioButton) dialog.findViewById(R.id.radio_button7);
+        RadioButton radioButton8 = (RadioButton) dialog.findViewById(R.id.radio_button8);
+        RadioButton radioButton9 = (RadioButton) dialog.findViewById(R.id.radio_button9);
+        RadioButton radioButton10 = (RadioButton) dialog.findViewById(R.id.radio_button10);
+        RadioButton radioButton11 = (RadioButton) dialog.findViewById(R.id.radio_button11);
+        RadioButton radioButton12 = (RadioButton) dialog.findViewById(R.id.radio_button12);
+        RadioButton radioButton13 = (RadioButton) dialog.findViewById(R.id.radio_button13);
+        RadioButton radioButton14 = (RadioButton) dialog.findViewById(R.id.radio_button14);
+        RadioButton radioButton15 = (RadioButton) dialog.findViewById(R.id.radio_button15);
+        RadioButton radioButton16 = (RadioButton) dialog.findViewById(R.id.radio_button16);
 
         if (variantIndex == 0)
             radioButton1.setChecked(true);
@@ -867,37 +867,37 @@ public class Triangle_Engineer extends AppCompatActivity {
 
                 // This must mirror the radio ids pre-checked above. An unmatched id, such as -1
                 // when nothing is checked, leaves variantIndex unchanged.
-                if (selectedId == 2131231103)
+                if (selectedId == R.id.radio_button1)
                     variantIndex = 0;
-                else if (selectedId == 2131231104)
+                else if (selectedId == R.id.radio_button2)
                     variantIndex = 1;
-                else if (selectedId == 2131231105)
+                else if (selectedId == R.id.radio_button3)
                     variantIndex = 2;
-                else if (selectedId == 2131231106)
+                else if (selectedId == R.id.radio_button4)
                     variantIndex = 3;
-                else if (selectedId == 2131231107)
+                else if (selectedId == R.id.radio_button5)
                     variantIndex = 4;
-                else if (selectedId == 2131231108)
+                else if (selectedId == R.id.radio_button6)
                     variantIndex = 5;
-                else if (selectedId == 2131231109)
+                else if (selectedId == R.id.radio_button7)
                     variantIndex = 6;
-                else if (selectedId == 2131231110)
+                else if (selectedId == R.id.radio_button8)
                     variantIndex = 7;
-                else if (selectedId == 2131231111)
+                else if (selectedId == R.id.radio_button9)
                     variantIndex = 8;
-                else if (selectedId == 2131231112)
+                else if (selectedId == R.id.radio_button10)
                     variantIndex = 9;
-                else if (selectedId == 2131231113)
+                else if (selectedId == R.id.radio_button11)
                     variantIndex = 10;
-                else if (selectedId == 2131231114)
+                else if (selectedId == R.id.radio_button12)
                     variantIndex = 11;
-                else if (selectedId == 2131231115)
+                else if (selectedId == R.id.radio_button13)
                     variantIndex = 12;
-                else if (selectedId == 2131231116)
+                else if (selectedId == R.id.radio_button14)
                     variantIndex = 13;
-                else if (selectedId == 2131231117)
+                else if (selectedId == R.id.radio_button15)
                     variantIndex = 14;
-                else if (selectedId == 2131231118)
+                else if (selectedId == R.id.radio_button16)
                     variantIndex = 15;
 
                 // The new variantIndex has to be set before the labels and formula templates are
@@ -2252,7 +2252,7 @@ public class Triangle_Engineer extends AppCompatActivity {
 
         if (triangleType ==0)    //TRIANGLE CASE
         {
-            imageTriangle.setImageResource(2131165458);
+            imageTriangle.setImageResource(R.drawable.scalene_triangle);
             getSupportActionBar().setTitle("Triangle");
             if (variantIndex == 0) {
                 labelSideA.setText("a:");
@@ -2330,7 +2330,7 @@ public class Triangle_Engineer extends AppCompatActivity {
             }
         } else if (triangleType ==1)    //RIGHT ANGLE CASE
         {
-            imageTriangle.setImageResource(2131165446);
+            imageTriangle.setImageResource(R.drawable.right_triangle);
             getSupportActionBar().setTitle("Right Triangle");
 
             if (variantIndex == 0) {
@@ -2365,7 +2365,7 @@ public class Triangle_Engineer extends AppCompatActivity {
 
         } else if (triangleType ==2)    //ISOCELES CASE
         {
-            imageTriangle.setImageResource(2131165367);
+            imageTriangle.setImageResource(R.drawable.isosceles_triangle);
             getSupportActionBar().setTitle("Isoceles Triangle");
 
             if (variantIndex == 0) {
@@ -2386,7 +2386,7 @@ public class Triangle_Engineer extends AppCompatActivity {
             }
         } else if (triangleType ==3) {
             labelSingle.setText("a:");
-            imageTriangle.setImageResource(2131165342);
+            imageTriangle.setImageResource(R.drawable.equilateral_triangle);
             getSupportActionBar().setTitle("Equilateral Triangle");
         }
     }
@@ -2951,26 +2951,26 @@ public class Triangle_Engineer extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
 
-        setContentView(2131427384);
+        setContentView(R.layout.triangle_engineer);
 
 
-        Toolbar toolbar = findViewById(2131231309);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Tint the navigation and overflow icons
         Drawable navigationIcon = toolbar.getNavigationIcon();
         if (navigationIcon != null) {
-            navigationIcon.setColorFilter(new PorterDuffColorFilter(androidx.core.content.ContextCompat.getColor(this, 2131034911), PorterDuff.Mode.SRC_IN));
+            navigationIcon.setColorFilter(new PorterDuffColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.toolbar_icon_color), PorterDuff.Mode.SRC_IN));
         }
         Drawable overflowIcon = toolbar.getOverflowIcon();
-        overflowIcon.setColorFilter(new PorterDuffColorFilter(androidx.core.content.ContextCompat.getColor(this, 2131034911), PorterDuff.Mode.SRC_IN));
+        overflowIcon.setColorFilter(new PorterDuffColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.toolbar_icon_color), PorterDuff.Mode.SRC_IN));
         // Missing extras default to type 0, the general triangle.
         triangleType = this.getIntent().getIntExtra("item_Clicked", 0);
         // This registers the back handler with the activity so that it replaces the default back
         // behaviour.
         getOnBackPressedDispatcher().addCallback(this, backPressCallback);
 
-        adContainer = findViewById(2131230808);
+        adContainer = findViewById(R.id.ad_container);
         consentInformation = ConsentManager.getInstance(getApplicationContext());
         // The consent result arrives asynchronously in onConsentInfoUpdated. The check below
         // covers consent that is already known from an earlier run.
@@ -2992,61 +2992,61 @@ public class Triangle_Engineer extends AppCompatActivity {
         B0.g_2 adRequest = new B0.g_2.a_2().g();
         O0.a_2.b(
                 this,
-                getResources().getString(2131755040),
+                getResources().getString(R.string.interstitial_ad_id),
                 adRequest,
                 interstitialCallback);
 
-        imageTriangle = findViewById(2131231306);
+        imageTriangle = findViewById(R.id.image_triangle);
 
-        webViewAreaFormula = findViewById(2131231228);
+        webViewAreaFormula = findViewById(R.id.web_view_area_formula);
         configureWebView(webViewAreaFormula);
-        webViewAreaResult = findViewById(2131231230);
+        webViewAreaResult = findViewById(R.id.web_view_area_result);
         configureWebView(webViewAreaResult);
-        webViewPerimeter = findViewById(2131231236);
+        webViewPerimeter = findViewById(R.id.web_view_perimeter);
         configureWebView(webViewPerimeter);
-        webViewPerimeterResult = findViewById(2131231233);
-        webViewAltitude = findViewById(2131231234);
+        webViewPerimeterResult = findViewById(R.id.web_view_perimeter_result);
+        webViewAltitude = findViewById(R.id.web_view_altitude);
 
         configureWebView(webViewPerimeterResult);
-        webViewAltitudeResult = findViewById(2131231231);
-        layoutDiagram = findViewById(2131231325);
-        resultText = findViewById(2131231265);
+        webViewAltitudeResult = findViewById(R.id.web_view_altitude_result);
+        layoutDiagram = findViewById(R.id.layout_diagram);
+        resultText = findViewById(R.id.result_text);
         configureWebView(webViewAltitude);
         configureWebView(webViewAltitudeResult);
 
-        webViewFormulaA = findViewById(2131231221);
-        webViewFormulaD = findViewById(2131231222);
+        webViewFormulaA = findViewById(R.id.web_view_formula_a);
+        webViewFormulaD = findViewById(R.id.web_view_formula_d);
 
-        webViewFormulaB = findViewById(2131231223);
+        webViewFormulaB = findViewById(R.id.web_view_formula_b);
 
-        webViewFormulaE = findViewById(2131231224);
+        webViewFormulaE = findViewById(R.id.web_view_formula_e);
 
-        webViewFormulaC = findViewById(2131231225);
+        webViewFormulaC = findViewById(R.id.web_view_formula_c);
 
-        webViewFormulaF = findViewById(2131231226);
+        webViewFormulaF = findViewById(R.id.web_view_formula_f);
 
-        webViewBisector = findViewById(2131231227);
-        webViewBisectorResult = findViewById(2131231229);
+        webViewBisector = findViewById(R.id.web_view_bisector);
+        webViewBisectorResult = findViewById(R.id.web_view_bisector_result);
 
-        webViewMedian = findViewById(2131231235);
-        webViewMedianResult = findViewById(2131231232);
+        webViewMedian = findViewById(R.id.web_view_median);
+        webViewMedianResult = findViewById(R.id.web_view_median_result);
 
-        imageFigure1 = findViewById(2131231201);
-        imageFigure2 = findViewById(2131231202);
-        imageFigure3 = findViewById(2131231203);
+        imageFigure1 = findViewById(R.id.image_figure1);
+        imageFigure2 = findViewById(R.id.image_figure2);
+        imageFigure3 = findViewById(R.id.image_figure3);
 
-        imageFigure5 = findViewById(2131231205);
-        imageFigure4 = findViewById(2131231207);
-        imageFigure7 = findViewById(2131231208);
-        imageFigure6 = findViewById(2131231206);
+        imageFigure5 = findViewById(R.id.image_figure5);
+        imageFigure4 = findViewById(R.id.image_figure4);
+        imageFigure7 = findViewById(R.id.image_figure7);
+        imageFigure6 = findViewById(R.id.image_figure6);
 
-        imageFigure8 = findViewById(2131231204);
-        imageFigure9 = findViewById(2131231209);
+        imageFigure8 = findViewById(R.id.image_figure8);
+        imageFigure9 = findViewById(R.id.image_figure9);
         // This is the same view id that resultText is bound to, so validityText and resultText
         // name one TextView. Whatever is written last wins. Callers such as showValidityInfo and
         // buildInvalidMessage therefore write the heading first, and the caller then overwrites it
         // with the returned string.
-        validityText = findViewById(2131231265);
+        validityText = findViewById(R.id.result_text);
 
         configureWebView(webViewBisector);
         configureWebView(webViewBisectorResult);
@@ -3063,47 +3063,47 @@ public class Triangle_Engineer extends AppCompatActivity {
         configureWebView(webViewFormulaF);
 
 
-        labelSingle = findViewById(2131231128);
-        inputSingle = findViewById(2131231129);
+        labelSingle = findViewById(R.id.label_single);
+        inputSingle = findViewById(R.id.input_single);
 
-        labelInputOne = findViewById(2131231136);
-        inputOne = findViewById(2131231138);
-        labelInputTwo = findViewById(2131231137);
-        inputTwo = findViewById(2131231139);
+        labelInputOne = findViewById(R.id.label_input_one);
+        inputOne = findViewById(R.id.input_one);
+        labelInputTwo = findViewById(R.id.label_input_two);
+        inputTwo = findViewById(R.id.input_two);
 
-        labelSideA = findViewById(2131231130);
-        inputSideA = findViewById(2131231133);
+        labelSideA = findViewById(R.id.label_side_a);
+        inputSideA = findViewById(R.id.input_side_a);
 
-        labelSideB = findViewById(2131231131);
+        labelSideB = findViewById(R.id.label_side_b);
 
-        inputSideB = findViewById(2131231134);
-        labelSideC = findViewById(2131231132);
+        inputSideB = findViewById(R.id.input_side_b);
+        labelSideC = findViewById(R.id.label_side_c);
 
-        inputSideC = findViewById(2131231135);
-        solveButton = findViewById(2131230845);
+        inputSideC = findViewById(R.id.input_side_c);
+        solveButton = findViewById(R.id.solve_button);
 
-        layoutFormulaRowOne = findViewById(2131231125);
-        layoutFormulaRowTwo = findViewById(2131231127);
-        layoutFormulaRowThree = findViewById(2131231126);
+        layoutFormulaRowOne = findViewById(R.id.layout_formula_row_one);
+        layoutFormulaRowTwo = findViewById(R.id.layout_formula_row_two);
+        layoutFormulaRowThree = findViewById(R.id.layout_formula_row_three);
 
-        layoutRow1 = findViewById(2131230988);
-        layoutRow2 = findViewById(2131230992);
-        layoutRow3 = findViewById(2131230993);
-        layoutRow4 = findViewById(2131230994);
-        layoutRow5 = findViewById(2131230995);
-        layoutRow6 = findViewById(2131230990);
-        layoutRow7 = findViewById(2131230989);
-        layoutRow8 = findViewById(2131230991);
+        layoutRow1 = findViewById(R.id.layout_row1);
+        layoutRow2 = findViewById(R.id.layout_row2);
+        layoutRow3 = findViewById(R.id.layout_row3);
+        layoutRow4 = findViewById(R.id.layout_row4);
+        layoutRow5 = findViewById(R.id.layout_row5);
+        layoutRow6 = findViewById(R.id.layout_row6);
+        layoutRow7 = findViewById(R.id.layout_row7);
+        layoutRow8 = findViewById(R.id.layout_row8);
 
-        labelAnswer1 = findViewById(2131231326);
-        labelAnswer2 = findViewById(2131231327);
-        labelAnswer3 = findViewById(2131231328);
+        labelAnswer1 = findViewById(R.id.label_answer1);
+        labelAnswer2 = findViewById(R.id.label_answer2);
+        labelAnswer3 = findViewById(R.id.label_answer3);
 
-        labelExtra1 = findViewById(2131231333);
-        labelExtra2 = findViewById(2131231329);
-        labelExtra3 = findViewById(2131231330);
-        labelExtra4 = findViewById(2131231331);
-        labelExtra5 = findViewById(2131231332);
+        labelExtra1 = findViewById(R.id.label_extra1);
+        labelExtra2 = findViewById(R.id.label_extra2);
+        labelExtra3 = findViewById(R.id.label_extra3);
+        labelExtra4 = findViewById(R.id.label_extra4);
+        labelExtra5 = findViewById(R.id.label_extra5);
 
         updateRowVisibility();
         // Result rows stay hidden until the first solve calls setRowsVisible(true).
@@ -3112,18 +3112,18 @@ public class Triangle_Engineer extends AppCompatActivity {
         // type 3 has no variants.
         if (triangleType == 0) {
             variantIndex = 0;
-            imageTriangle.setImageResource(2131165458);
+            imageTriangle.setImageResource(R.drawable.scalene_triangle);
 
         } else if (triangleType == 1) {
             variantIndex = 3;
-            imageTriangle.setImageResource(2131165446);
+            imageTriangle.setImageResource(R.drawable.right_triangle);
 
         } else if (triangleType == 2) {
             variantIndex = 0;
-            imageTriangle.setImageResource(2131165367);
+            imageTriangle.setImageResource(R.drawable.isosceles_triangle);
 
         } else {
-            imageTriangle.setImageResource(2131165342);
+            imageTriangle.setImageResource(R.drawable.equilateral_triangle);
 
         }
 
@@ -3157,7 +3157,7 @@ public class Triangle_Engineer extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131558401, menu);
+        getMenuInflater().inflate(R.menu.menu_engineer, menu);
         return true;
     }
 
@@ -3173,7 +3173,7 @@ public class Triangle_Engineer extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        if (id == 2131230801) {
+        if (id == R.id.change_input) {
             // The chooser is offered only for types 0 to 2. Equilateral input has no variants.
             if(triangleType>=0 && triangleType<=2) {
                 showInputDialog(false);

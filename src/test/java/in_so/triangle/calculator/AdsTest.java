@@ -91,7 +91,7 @@ public class AdsTest {
     @Test
     public void bannersFollowTheirActivity() throws Exception {
         checkBanner(Robolectric.buildActivity(Triangle.class), R.id.banner_container);
-        checkBanner(Robolectric.buildActivity(Triangle_Engineer.class, kind(3)), 2131230808);
+        checkBanner(Robolectric.buildActivity(Triangle_Engineer.class, kind(3)), R.id.ad_container);
     }
 
     @Test
