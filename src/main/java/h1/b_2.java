@@ -19,11 +19,9 @@ public final class b_2 implements i_2 {
 	
 	@Override
 	public final void a(Object c, Object p) {
-		q_2 target = this.a;
 		e_2 controller = (e_2) c;
 		j_2 promise = (j_2) p;
-		int n = d_2.n;
-		((a_2) controller.D()).c3(target);
+		controller.D().c3(this.a);
 		promise.c(null);
 	}
 }
