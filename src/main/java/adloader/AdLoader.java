@@ -57,8 +57,8 @@ public class AdLoader {
     Lg.a(context);
     // Both flags must be on for the load to run on the background executor; otherwise it runs on
     // the calling thread.
-    if ((Boolean) Gh.k.e()
-        && (boolean) FeatureFlags.getInstance()
+    if (Gh.k.e()
+        && FeatureFlags.getInstance()
         .isEnabled(Lg.hb)) {
       ThreadPoolExecutors.backgroundExecutor.execute(
           new AdLoadRunnable(context, adConfig, adRequest, adUnitId, callback));

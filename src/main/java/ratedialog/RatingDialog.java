@@ -235,13 +235,13 @@ public class RatingDialog extends AppCompatDialog implements View.OnClickListene
     }
 
     private void findViews() {
-        negativeButton = (TextView) findViewById(RatingViewIds.NEGATIVE_BUTTON);
-        positiveButton = (TextView) findViewById(RatingViewIds.POSITIVE_BUTTON);
-        neutralButton = (TextView) findViewById(RatingViewIds.NEUTRAL_BUTTON);
-        iconView = (ImageView) findViewById(RatingViewIds.ICON);
-        rootLayout = (RelativeLayout) findViewById(RatingViewIds.ROOT_LAYOUT);
-        titleView = (TextView) findViewById(RatingViewIds.TITLE);
-        messageView = (TextView) findViewById(RatingViewIds.MESSAGE);
+        negativeButton = findViewById(RatingViewIds.NEGATIVE_BUTTON);
+        positiveButton = findViewById(RatingViewIds.POSITIVE_BUTTON);
+        neutralButton = findViewById(RatingViewIds.NEUTRAL_BUTTON);
+        iconView = findViewById(RatingViewIds.ICON);
+        rootLayout = findViewById(RatingViewIds.ROOT_LAYOUT);
+        titleView = findViewById(RatingViewIds.TITLE);
+        messageView = findViewById(RatingViewIds.MESSAGE);
 
         // Content is applied once, when the views are looked up during onCreate.
         applyContent();
@@ -272,7 +272,6 @@ public class RatingDialog extends AppCompatDialog implements View.OnClickListene
 
     /** Determines if the dialog should render **/
     private boolean shouldShow() {
-        SharedPreferences prefs = this.prefs;
         boolean shouldShow = false;
 
         boolean neverShow = prefs.getBoolean("show_never", false);

@@ -27,10 +27,6 @@ public final class RewardedAdLoadRunnable implements Runnable {
   }
 
   public final void run() {
-    Context context = this.context;
-    String adUnitId = this.adUnitId;
-    AdRequestHolder requestParams = this.requestParams;
-    RewardedAdLoadCallback callback = this.callback;
     try {
       // requestParams is dereferenced with no null check, unlike AdLoadRunnable.
       new Qq(context, adUnitId).d(requestParams.getRequestParameters(), callback);

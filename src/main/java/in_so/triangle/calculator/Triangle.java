@@ -475,7 +475,7 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.triangle_main_copy);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         // Change hamburger and dropdown arrow color
         Drawable icon = toolbar.getNavigationIcon();
@@ -490,7 +490,7 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
                 new PorterDuffColorFilter(ContextCompat.getColor(this, R.color.bottom_color), PorterDuff.Mode.SRC_IN));
 
         bannerContainer = findViewById(R.id.banner_container);
-        recyclerView = (RecyclerView) findViewById(R.id.tris_recyclerv);
+        recyclerView = findViewById(R.id.tris_recyclerv);
         getOnBackPressedDispatcher().addCallback(this, backPressCallback);
 
         adContainer = findViewById(R.id.RewardedAd);

@@ -51,8 +51,7 @@ public class TriangleAdapter extends RecyclerView.Adapter {
     @Override
     public TriangleAdapter.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.trirow_new, parent, false);
-        TriangleAdapter.ViewHolder vh = new TriangleAdapter.ViewHolder(view);
-        return vh;
+        return new TriangleAdapter.ViewHolder(view);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener

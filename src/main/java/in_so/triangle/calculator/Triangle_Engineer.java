@@ -302,7 +302,6 @@ public class Triangle_Engineer extends AppCompatActivity {
         webViewSineArea.loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null);
 
         double sinAlphaRad = Math.sin(Math.toRadians(angleC));
-        Math.cos(Math.toRadians(angleC));
         Double sineFormulaA = sideA * sinAlphaRad;
         Double sineFormulaB = sideA * sinAlphaRad;
         Double sineFormulaC = 0.0;
@@ -700,14 +699,14 @@ public class Triangle_Engineer extends AppCompatActivity {
         dialog.setContentView(R.layout.input_dialog);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        Button buttonOk = (Button) dialog.findViewById(R.id.dialog_ok_button);
-        Button buttonCancel = (Button) dialog.findViewById(R.id.dialog_cancel_button);
+        Button buttonOk = dialog.findViewById(R.id.dialog_ok_button);
+        Button buttonCancel = dialog.findViewById(R.id.dialog_cancel_button);
 
-        ImageView imageDialog = (ImageView) dialog.findViewById(R.id.dialog_image);
-        RelativeLayout layoutDialog = (RelativeLayout) dialog.findViewById(R.id.layout_dialog);
-        final RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.radio_group);
+        ImageView imageDialog = dialog.findViewById(R.id.dialog_image);
+        RelativeLayout layoutDialog = dialog.findViewById(R.id.layout_dialog);
+        final RadioGroup radioGroup = dialog.findViewById(R.id.radio_group);
 
-        TextView textView = (TextView) dialog.findViewById(R.id.dialog_text);
+        TextView textView = dialog.findViewById(R.id.dialog_text);
 
         if (triangleType == 0) {
             imageDialog.setImageResource(R.drawable.scalene_triangle);
@@ -723,22 +722,22 @@ public class Triangle_Engineer extends AppCompatActivity {
 
         }
 
-        RadioButton radioButton1 = (RadioButton) dialog.findViewById(R.id.radio_button1);
-        RadioButton radioButton2 = (RadioButton) dialog.findViewById(R.id.radio_button2);
-        RadioButton radioButton3 = (RadioButton) dialog.findViewById(R.id.radio_button3);
-        RadioButton radioButton4 = (RadioButton) dialog.findViewById(R.id.radio_button4);
-        RadioButton radioButton5 = (RadioButton) dialog.findViewById(R.id.radio_button5);
-        RadioButton radioButton6 = (RadioButton) dialog.findViewById(R.id.radio_button6);
-        RadioButton radioButton7 = (RadioButton) dialog.findViewById(R.id.radio_button7);
-        RadioButton radioButton8 = (RadioButton) dialog.findViewById(R.id.radio_button8);
-        RadioButton radioButton9 = (RadioButton) dialog.findViewById(R.id.radio_button9);
-        RadioButton radioButton10 = (RadioButton) dialog.findViewById(R.id.radio_button10);
-        RadioButton radioButton11 = (RadioButton) dialog.findViewById(R.id.radio_button11);
-        RadioButton radioButton12 = (RadioButton) dialog.findViewById(R.id.radio_button12);
-        RadioButton radioButton13 = (RadioButton) dialog.findViewById(R.id.radio_button13);
-        RadioButton radioButton14 = (RadioButton) dialog.findViewById(R.id.radio_button14);
-        RadioButton radioButton15 = (RadioButton) dialog.findViewById(R.id.radio_button15);
-        RadioButton radioButton16 = (RadioButton) dialog.findViewById(R.id.radio_button16);
+        RadioButton radioButton1 = dialog.findViewById(R.id.radio_button1);
+        RadioButton radioButton2 = dialog.findViewById(R.id.radio_button2);
+        RadioButton radioButton3 = dialog.findViewById(R.id.radio_button3);
+        RadioButton radioButton4 = dialog.findViewById(R.id.radio_button4);
+        RadioButton radioButton5 = dialog.findViewById(R.id.radio_button5);
+        RadioButton radioButton6 = dialog.findViewById(R.id.radio_button6);
+        RadioButton radioButton7 = dialog.findViewById(R.id.radio_button7);
+        RadioButton radioButton8 = dialog.findViewById(R.id.radio_button8);
+        RadioButton radioButton9 = dialog.findViewById(R.id.radio_button9);
+        RadioButton radioButton10 = dialog.findViewById(R.id.radio_button10);
+        RadioButton radioButton11 = dialog.findViewById(R.id.radio_button11);
+        RadioButton radioButton12 = dialog.findViewById(R.id.radio_button12);
+        RadioButton radioButton13 = dialog.findViewById(R.id.radio_button13);
+        RadioButton radioButton14 = dialog.findViewById(R.id.radio_button14);
+        RadioButton radioButton15 = dialog.findViewById(R.id.radio_button15);
+        RadioButton radioButton16 = dialog.findViewById(R.id.radio_button16);
 
         if (variantIndex == 0)
             radioButton1.setChecked(true);
@@ -2232,7 +2231,6 @@ public class Triangle_Engineer extends AppCompatActivity {
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(false);
-        webView.getSettings();
         webView.setBackgroundColor(Color.TRANSPARENT);
     }
 
