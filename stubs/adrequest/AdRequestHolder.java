@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's holder of an ad request's parameters (no network).
-// The app's ad request, B0.g_2, extends it.
+// The app's ad request, com.google.android.gms.ads.AdRequest, extends it.
 package adrequest;
 
 import adclient.AdRequestParameters;

@@ -1,8 +1,5 @@
 package in_so.triangle.calculator;
 
-import B0.k_2;
-import B0.l_2;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -11,6 +8,12 @@ import android.util.Log;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -101,7 +104,7 @@ public class MyApp extends androidx.multidex.MultiDexApplication implements Appl
     /** Inner class that loads and shows app open ads. */
     private class AppOpenAdManager {
     	private final ConsentManager consentHelper;
-    	private D0.a_2 appOpenAd = null;
+    	private AppOpenAd appOpenAd = null;
     	private boolean isLoading = false;
 
         private boolean isShowingAd = false;
@@ -125,18 +128,18 @@ public class MyApp extends androidx.multidex.MultiDexApplication implements Appl
         	}
 
             isLoading = true;
-            D0.a_2.c(
+            AppOpenAd.load(
             		c,
                     "YOUR_AD_UNIT_ID",
-                    new B0.g_2.a_2()
-                            .g(),
-                    new D0.a_2.a_3() {
+                    new AdRequest.Builder()
+                            .build(),
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void b(Object ad) {
-                        	onAdLoaded((D0.a_2) ad);
+                        public void onAdLoaded(Object ad) {
+                        	onAdLoaded((AppOpenAd) ad);
                         }
 
-                        public void onAdLoaded(D0.a_2 ad) {
+                        public void onAdLoaded(AppOpenAd ad) {
                         	appOpenAd = ad;
                         	// Both success and failure clear isLoading, so a later call can retry.
                         	isLoading = false;
@@ -146,9 +149,9 @@ public class MyApp extends androidx.multidex.MultiDexApplication implements Appl
                         }
 
                         @Override
-                        public void a(l_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                         	isLoading = false;
-                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.c());
+                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
                         }
                     });
         }
@@ -188,10 +191,10 @@ public class MyApp extends androidx.multidex.MultiDexApplication implements Appl
 
             Log.d("AppOpenAdManager", "Will show ad.");
 
-            appOpenAd.d(
-                    new k_2() {
+            appOpenAd.setFullScreenContentCallback(
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             AppOpenAdManager.this.appOpenAd = null;
                             isShowingAd = false;
@@ -205,13 +208,13 @@ public class MyApp extends androidx.multidex.MultiDexApplication implements Appl
                         }
 
                         @Override
-                        public void c(B0.b_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Set the reference to null so isAdAvailable() returns false.
                             
                             AppOpenAdManager.this.appOpenAd = null;
                             isShowingAd = false;  
 
-                            Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.c());
+                            Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
 
                             onShowAdCompleteListener.onShowAdComplete();
                             if (consentHelper.canRequestAds()) {
@@ -220,12 +223,12 @@ public class MyApp extends androidx.multidex.MultiDexApplication implements Appl
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                         }
                     });
             // Set before showing so that callbacks from the show call see the ad as on screen.
             isShowingAd = true;
-            appOpenAd.e(activity);
+            appOpenAd.show(activity);
         }
     }
 }

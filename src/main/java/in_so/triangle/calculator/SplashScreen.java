@@ -1,7 +1,5 @@
 package in_so.triangle.calculator;
 
-import B0.s_2;
-
 import consent.ConsentError;
 
 import android.content.Intent;
@@ -15,6 +13,8 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -66,16 +66,16 @@ public class SplashScreen extends AppCompatActivity {
 		if(adStarted.getAndSet(true)){
 			return;
 		}
-		MobileAds.b(new s_2.a_2().a());
+		MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().build());
 		// The SDK setup runs off the main thread, then the ad request is posted back to the UI
 		// thread.
 		new Thread(this::initializeMobileAds).start();
 	}
 	
-	private static void onInitComplete(H0.b_2 initializationStatus){}
+	private static void onInitComplete(InitializationStatus initializationStatus){}
 
 	private void initializeMobileAds() {
-		MobileAds.a(this, SplashScreen::onInitComplete);
+		MobileAds.initialize(this, SplashScreen::onInitComplete);
 		runOnUiThread(this::requestAppOpenAd);
 	}
 	

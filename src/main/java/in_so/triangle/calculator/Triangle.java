@@ -1,9 +1,5 @@
 package in_so.triangle.calculator;
 
-import B0.h_2;
-import B0.l_2;
-import B0.o_2;
-
 import consent.ConsentError;
 
 import android.annotation.SuppressLint;
@@ -39,8 +35,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -98,45 +106,45 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
     private ConsentManager consentManager;
     private FrameLayout bannerContainer;
     private AdView bannerAd;
-    private O0.a_2 exitAd;
+    private InterstitialAd exitAd;
     /**
      * Holds the exit ad once loaded; every terminal callback clears exitAd so showExitAd falls
      * back to launching ExitScreen directly.
      */
-    O0.b_2 exitAdCallback =
-            new O0.b_2() {
-                public void onLoaded(@NonNull O0.a_2 ad) {
+    InterstitialAdLoadCallback exitAdCallback =
+            new InterstitialAdLoadCallback() {
+                public void onLoaded(@NonNull InterstitialAd ad) {
                     exitAd = ad;
-                    exitAd.c(new B0.k_2() {
+                    exitAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
-                            super.b();
+                        public void onAdDismissedFullScreenContent() {
+                            super.onAdDismissedFullScreenContent();
                             // The clear-task flags make ExitScreen the only activity left, so back
                             // navigation cannot return here after the ad closes.
                             startActivity(new Intent(Triangle.this, ExitScreen.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));                            exitAd = null;
                         }
 
                         @Override
-                        public void c(@NonNull B0.b_2 adError) {
-                            super.c(adError);
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            super.onAdFailedToShowFullScreenContent(adError);
                             exitAd = null;
                         }
 
                         @Override
-                        public void e() {
-                            super.e();
+                        public void onAdShowedFullScreenContent() {
+                            super.onAdShowedFullScreenContent();
                             exitAd = null;
                         }
                     });
                 }
 
                 @Override
-                public void b(Object ad) {
-                    onLoaded((O0.a_2) ad);
+                public void onAdLoaded(Object ad) {
+                    onLoaded((InterstitialAd) ad);
                 }
 
                 @Override
-                public void a(l_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     exitAd = null;
                 }
             };
@@ -145,7 +153,7 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
      * Banner width is converted from pixels to dp; before the first layout the container width is
      * 0, so the screen width is used instead. For example 1080 px at density 2.75 gives 392 dp.
      */
-    private h_2 computeAdSize() {
+    private AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
@@ -157,7 +165,7 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
         }
         int adWidth = (int) (width / density);
 
-        return h_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -170,7 +178,7 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
         }
         new Thread(
                 () -> {
-                    MobileAds.a(this, Triangle::onInitComplete);
+                    MobileAds.initialize(this, Triangle::onInitComplete);
                     // Ad loading touches views, so it is posted back to the UI thread after
                     // initialization finishes on the worker thread.
                     runOnUiThread(Triangle.this::loadAdsIfReady);
@@ -178,7 +186,7 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
                 .start();
     }
 
-    private static void onInitComplete(H0.b_2 status) {
+    private static void onInitComplete(InitializationStatus status) {
         // Adapter initialization completed.
     }
 
@@ -191,7 +199,7 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
             loadBannerAd();
         }
         loadInterstitialAd();
-        O0.a_2.b(this, getString(R.string.interstitial_ad_id), new B0.g_2.a_2().g(), exitAdCallback);
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_id), new AdRequest.Builder().build(), exitAdCallback);
     }
 
     /**
@@ -238,7 +246,7 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
      */
     private void loadBannerAd() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         bannerAd = new AdView(this);
         bannerAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -249,8 +257,8 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
 
         Bundle extras = new Bundle();
         extras.putString("collapsible", "bottom");
-        B0.g_2 adRequest = ((B0.g_2.a_2) new B0.g_2.a_2().b(AdMobAdapter.class, extras)).g();
-        bannerAd.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+        bannerAd.loadAd(adRequest);
     }
 
     /**
@@ -310,7 +318,7 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
         {
 
             if (exitAd != null) {
-                exitAd.e((Triangle.this));
+                exitAd.show(Triangle.this);
             }
             else {
                 startActivity(new Intent(Triangle.this, ExitScreen.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -325,7 +333,7 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
 
     }
 
-    private X0.a_2 interstitialAd;
+    private RewardedInterstitialAd interstitialAd;
     /**
      * Reloads the unlocked flag from preferences on each call; once the reward has been earned, no
      * ad is requested and adContainer stays in its layout state.
@@ -335,46 +343,46 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
         prefsEditor = prefs.edit();
         rewardUnlocked = prefs.getBoolean(PrefKeys.watchedRewardedKey, false);
         if (!rewardUnlocked) {
-            X0.a_2.b(
+            RewardedInterstitialAd.load(
                     this,
                     getResources().getString(R.string.rewardAdd_id),
-                    new B0.g_2.a_2().g(),
-                    new X0.b_2() {
-                        public void onLoaded(@NonNull X0.a_2 ad) {
+                    new AdRequest.Builder().build(),
+                    new RewardedInterstitialAdLoadCallback() {
+                        public void onLoaded(@NonNull RewardedInterstitialAd ad) {
                             interstitialAd = ad;
-                            interstitialAd.c(interstitialCallback);
+                            interstitialAd.setFullScreenContentCallback(interstitialCallback);
                             adContainer.setVisibility(View.VISIBLE);
                             Log.e("Triangle", "onAdLoaded");
 
                         }
 
                         @Override
-                        public void b(Object ad) {
-                            onLoaded((X0.a_2) ad);
+                        public void onAdLoaded(Object ad) {
+                            onLoaded((RewardedInterstitialAd) ad);
                         }
 
                         @Override
-                        public void a(l_2 adError) {
+                        public void onAdFailedToLoad(LoadAdError adError) {
                             Log.e("Triangle", "onAdFailedToLoad");
                         }
                     });
         }
     }
-    B0.k_2  interstitialCallback =
-            new B0.k_2() {
+    FullScreenContentCallback interstitialCallback =
+            new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     // rewardPending is true only when the ad was started from the unlock dialog,
                     // so the chosen item opens after the ad is dismissed; the standalone button
                     // clears it.
-                    super.b();
+                    super.onAdDismissedFullScreenContent();
                     if (rewardPending) {
                         openEngineerScreen(pendingItem);
                     }
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     adContainer.setVisibility(View.GONE);
                     adContainer.setVisibility(View.INVISIBLE);
                     // The reference is dropped after the ad is shown, so later clicks open items
@@ -404,7 +412,7 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
                         dialog.dismiss();
                         if (interstitialAd != null) {
                             rewardPending = true;
-                            interstitialAd.d(Triangle.this, rewardCallback);
+                            interstitialAd.show(Triangle.this, rewardCallback);
                         } else {
                             // If no ad is loaded by the time OK is pressed, the item opens anyway
                             // instead of blocking the user.
@@ -422,10 +430,10 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
                 });
         builder.show();
     }
-    o_2 rewardCallback =
-            new o_2() {
+    OnUserEarnedRewardListener rewardCallback =
+            new OnUserEarnedRewardListener() {
                 @Override
-                public void a(@NonNull W0.b_2 rewardItem) {
+                public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                     // Persists the unlock; the in-memory rewardUnlocked field updates only on the
                     // next loadInterstitialAd call.
                     prefsEditor.putBoolean(PrefKeys.rewardedButtonKey, true);
@@ -449,7 +457,7 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
         int id = v.getId();
         if (id == R.id.RewardedAd || id == R.id.watchVideoBtn) {
             rewardPending = false;
-            if (interstitialAd != null) {interstitialAd.d(this, rewardCallback);
+            if (interstitialAd != null) {interstitialAd.show(this, rewardCallback);
             }
         }
     }
@@ -545,7 +553,7 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
     protected void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
@@ -555,7 +563,7 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
         // The banner is paused before super.onPause and destroyed before super.onDestroy,
         // mirroring onResume, where it resumes after super.
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -564,7 +572,7 @@ public class Triangle extends AppCompatActivity implements TriangleAdapter.OnIte
     @Override
     protected void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

@@ -1,8 +1,5 @@
 package in_so.triangle.calculator;
 
-import B0.h_2;
-import B0.l_2;
-
 import consent.ConsentError;
 
 import android.app.Activity;
@@ -44,8 +41,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.text.DecimalFormat;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -2757,7 +2762,7 @@ public class Triangle_Engineer extends AppCompatActivity {
      * Dividing pixels by density gives the width in dp; for example, 1080 px at density 2.75 gives
      * 392.
      */
-    private h_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -2771,7 +2776,7 @@ public class Triangle_Engineer extends AppCompatActivity {
         float density = outMetrics.density;
 
         int adWidth = (int) (widthPixels / density);
-        return h_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -2807,11 +2812,11 @@ public class Triangle_Engineer extends AppCompatActivity {
     }
 
     private void initMobileAdsSdk() {
-        MobileAds.a(this, Triangle_Engineer::handleInitStatus);
+        MobileAds.initialize(this, Triangle_Engineer::handleInitStatus);
         runOnUiThread(this::loadPendingBannerAd);
     }
 
-    private static void handleInitStatus(H0.b_2 initializationStatus) {
+    private static void handleInitStatus(InitializationStatus initializationStatus) {
         // The initialization status is not used.
     }
 
@@ -2862,7 +2867,7 @@ public class Triangle_Engineer extends AppCompatActivity {
      */
     private void loadBannerAd() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -2877,47 +2882,47 @@ public class Triangle_Engineer extends AppCompatActivity {
         // above describes.
         extras.putString("collapsible", "bottom");
 
-        B0.g_2 adRequest =
-                new B0.g_2.a_2()
-                        .b(AdMobAdapter.class, extras)
-                        .g();
+        AdRequest adRequest =
+                new AdRequest.Builder()
+                        .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                        .build();
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
      * The reference is cleared on load failure and in every callback below, so a used or failed
      * interstitial is never shown again. The back press handler then just finishes the activity.
      */
-    O0.b_2 interstitialCallback = new O0.b_2() {
+    InterstitialAdLoadCallback interstitialCallback = new InterstitialAdLoadCallback() {
 
         @Override
-        public void a(l_2 loadAdError) {
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
             interstitialAd = null;
         }
 
         @Override
-        public void b(O0.a_2 interstitial) {
+        public void onAdLoaded(InterstitialAd interstitial) {
             interstitialAd = interstitial;
-            interstitialAd.c(new B0.k_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     // The activity finishes only after the ad is dismissed, so a back press shows
                     // the ad first and leaves afterwards.
-                    super.b();
+                    super.onAdDismissedFullScreenContent();
                     interstitialAd = null;
                     finish();
                 }
 
                 @Override
-                public void c(B0.b_2 adError) {
-                    super.c(adError);
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     interstitialAd = null;
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent();
                     interstitialAd = null;
                 }
             });
@@ -2925,7 +2930,7 @@ public class Triangle_Engineer extends AppCompatActivity {
     };
 
     private ConsentManager consentInformation;
-    private O0.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private AdView adView;
     private FrameLayout adContainer;
 
@@ -2937,7 +2942,7 @@ public class Triangle_Engineer extends AppCompatActivity {
             // The ad is shown only while the process lifecycle is at least STARTED and an ad is
             // loaded. Otherwise back press finishes at once.
             if (androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED) && interstitialAd != null) {
-                interstitialAd.e(Triangle_Engineer.this);
+                interstitialAd.show(Triangle_Engineer.this);
             } else {
                 finish();
             }
@@ -2987,8 +2992,8 @@ public class Triangle_Engineer extends AppCompatActivity {
 
         // The interstitial is requested at start-up so that it can be ready for the first back
         // press.
-        B0.g_2 adRequest = new B0.g_2.a_2().g();
-        O0.a_2.b(
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
                 this,
                 getResources().getString(R.string.interstitial_ad_id),
                 adRequest,
@@ -3162,7 +3167,7 @@ public class Triangle_Engineer extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -3186,7 +3191,7 @@ public class Triangle_Engineer extends AppCompatActivity {
     @Override
     protected void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -3195,7 +3200,7 @@ public class Triangle_Engineer extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

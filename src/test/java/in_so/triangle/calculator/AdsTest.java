@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.Gh;
 import com.google.android.gms.internal.ads.Lg;
@@ -36,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The ads of issue 6, through the app's own screens and loaders. */
+/** The ads, through the app's own screens and loaders. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
@@ -138,7 +139,7 @@ public class AdsTest {
         Context context = RuntimeEnvironment.getApplication();
         Bundle extras = new Bundle();
         extras.putString("collapsible", "bottom");
-        B0.g_2 request = new B0.g_2.a_2().b(AdMobAdapter.class, extras).g();
+        AdRequest request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         Capture direct = new Capture();
         AdLoader.load(context, new AdConfig("banner"), request, direct);
         assertEquals("format=banner&AdMobAdapter.collapsible=bottom", direct.query());
@@ -187,7 +188,7 @@ public class AdsTest {
         volatile Thread thread;
 
         @Override
-        public void b(Object loaded) {
+        public void onAdLoaded(Object loaded) {
             thread = Thread.currentThread();
             ad.set(loaded);
         }

@@ -1,10 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's banner view (no network): a plain placeholder, a grey
-// box that shows the word "Ad" once b(request) has loaded, by a post to the main looper.
-// c() pauses, d() resumes and a() destroys it; isPaused() and isDestroyed() tell which.
+// box that shows the word "Ad" once loadAd(request) has loaded, by a post to the main looper.
+// pause(), resume() and destroy() do what they say; isPaused() and isDestroyed() tell which.
 package com.google.android.gms.ads;
-
-import B0.g_2;
-import B0.h_2;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -17,7 +14,7 @@ import android.widget.TextView;
 public class AdView extends FrameLayout {
 
     private String adUnitId;
-    private h_2 adSize;
+    private AdSize adSize;
     private boolean paused;
     private boolean destroyed;
 
@@ -30,12 +27,12 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(h_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     /** Loads a banner: the "Ad" label is shown once the post runs, unless destroyed by then. */
-    public void b(g_2 request) {
+    public void loadAd(AdRequest request) {
         if (adUnitId == null || adSize == null) {
             throw new IllegalStateException(
                     "The ad size and ad unit ID must be set before the ad is loaded.");
@@ -55,17 +52,17 @@ public class AdView extends FrameLayout {
     }
 
     /** Pauses the banner. */
-    public void c() {
+    public void pause() {
         paused = true;
     }
 
     /** Resumes the banner. */
-    public void d() {
+    public void resume() {
         paused = false;
     }
 
     /** Destroys the banner: its content is removed and no load shows any more. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
         removeAllViews();
     }

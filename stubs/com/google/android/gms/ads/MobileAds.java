@@ -1,31 +1,30 @@
-// Stand-in for the Google Mobile Ads SDK's entry point (no network): a(context, listener)
-// initializes, telling the listener the status by a post to the main looper; b(configuration)
-// sets the request configuration.
+// Stand-in for the Google Mobile Ads SDK's entry point (no network): initialize(context,
+// listener) tells the listener the status by a post to the main looper;
+// setRequestConfiguration(configuration) sets the request configuration.
 package com.google.android.gms.ads;
-
-import B0.s_2;
-
-import H0.b_2;
-import H0.c_2;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 public final class MobileAds {
 
-    private static volatile s_2 requestConfiguration;
+    private static volatile RequestConfiguration requestConfiguration;
 
     private MobileAds() {
     }
 
     /** Initializes the SDK; may be called from any thread. */
-    public static void a(Context context, c_2 listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(new b_2()));
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(
+                () -> listener.onInitializationComplete(new InitializationStatus()));
     }
 
     /** Sets the configuration used by later requests. */
-    public static void b(s_2 configuration) {
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
         requestConfiguration = configuration;
     }
 }

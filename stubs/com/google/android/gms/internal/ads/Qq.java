@@ -25,6 +25,6 @@ public final class Qq {
             throw new IllegalStateException("The ad unit ID must be set before loading.");
         }
         final String query = gp.queryString(null, requestParameters, adUnitId);
-        callback.b(new AdLoader(() -> query));
+        callback.onAdLoaded(new AdLoader(() -> query));
     }
 }

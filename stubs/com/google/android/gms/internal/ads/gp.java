@@ -35,7 +35,7 @@ public final class gp {
     /** Loads and hands the callback the loaded AdLoader. */
     public void b(AdLoadCallback callback) {
         final String query = queryString(adConfig, requestParameters, adUnitId);
-        callback.b(new AdLoader(() -> query));
+        callback.onAdLoaded(new AdLoader(() -> query));
     }
 
     /**

@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's ad request (no network): a request whose parameters
-// are the network extras given to its builder. It is also the first commit's
-// adrequest.AdRequestHolder, so getRequestParameters() returns those extras.
-package B0;
+// are the network extras given to its builder. It is also the adrequest.AdRequestHolder that
+// adloader/ and rewarded/ load with, so getRequestParameters() returns those extras.
+package com.google.android.gms.ads;
 
 import adclient.AdRequestParameters;
 
@@ -13,19 +13,19 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class g_2 extends AdRequestHolder {
+public class AdRequest extends AdRequestHolder {
 
-    private g_2(AdRequestParameters parameters) {
+    private AdRequest(AdRequestParameters parameters) {
         super(parameters);
     }
 
     /** Builder of an ad request. */
-    public static class a_2 {
+    public static class Builder {
 
         private final Map<Class<?>, Bundle> networkExtras = new LinkedHashMap<>();
 
         /** Adds the extras for an ad network adapter. */
-        public a_2 b(Class<?> adapterClass, Bundle extras) {
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
             networkExtras.put(adapterClass, extras);
             return this;
         }
@@ -35,7 +35,7 @@ public class g_2 extends AdRequestHolder {
          * "AdapterSimpleName.key", with its value as a string.
          */
         @SuppressWarnings("deprecation")
-        public g_2 g() {
+        public AdRequest build() {
             Map<String, String> entries = new TreeMap<>();
             for (Map.Entry<Class<?>, Bundle> network : networkExtras.entrySet()) {
                 Bundle extras = network.getValue();
@@ -47,7 +47,7 @@ public class g_2 extends AdRequestHolder {
                     entries.put(prefix + key, String.valueOf(extras.get(key)));
                 }
             }
-            return new g_2(new AdRequestParameters(entries));
+            return new AdRequest(new AdRequestParameters(entries));
         }
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the Google Mobile Ads SDK's load error (no network): the error a load callback
 // receives when an ad cannot be loaded.
-package B0;
+package com.google.android.gms.ads;
 
-public class l_2 extends b_2 {
+public class LoadAdError extends AdError {
 
-    public l_2(String message) {
+    public LoadAdError(String message) {
         super(message);
     }
 }

@@ -1,20 +1,20 @@
 // Stand-in for the Google Mobile Ads SDK's ad size (no network): a banner size made for a width
 // in dp.
-package B0;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class h_2 {
+public final class AdSize {
 
     private final int widthDp;
 
-    private h_2(int widthDp) {
+    private AdSize(int widthDp) {
         this.widthDp = widthDp;
     }
 
     /** An adaptive banner size for the given width in dp. */
-    public static h_2 a(Context context, int widthDp) {
-        return new h_2(widthDp);
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
+        return new AdSize(widthDp);
     }
 
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's reward item (no network): what a rewarded ad hands
 // its reward listener once watched. Its callers only receive it, so it carries nothing.
-package W0;
+package com.google.android.gms.ads.rewarded;
 
-public final class b_2 {
+public final class RewardItem {
 }

@@ -1,9 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK (no network): what its full-screen ads (app-open,
 // interstitial, rewarded interstitial) share. A load is posted to the main looper and hands the
 // callback a new ad, or, without an ad unit id, a load error. A show is posted too: the content
-// callback is told shown (e), the ad hands on what it gives while shown (the reward), then the
-// callback is told dismissed (b); an ad shows once, a second show reports failed to show (c).
-package B0;
+// callback is told shown, the ad hands on what it gives while shown (the reward), then the
+// callback is told dismissed; an ad shows once, a second show reports failed to show.
+package com.google.android.gms.ads;
 
 import adloader.AdLoadCallback;
 
@@ -12,14 +12,14 @@ import android.os.Looper;
 
 public abstract class FullScreenAd {
 
-    private k_2 fullScreenContentCallback;
+    private FullScreenContentCallback fullScreenContentCallback;
     private boolean shown;
 
     /** Posts a load for the ad unit; {@code deliver} hands the callback its new ad. */
     protected static void load(String adUnitId, AdLoadCallback callback, Runnable deliver) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
-                callback.a(new l_2("Invalid ad unit ID."));
+                callback.onAdFailedToLoad(new LoadAdError("Invalid ad unit ID."));
             } else {
                 deliver.run();
             }
@@ -27,28 +27,29 @@ public abstract class FullScreenAd {
     }
 
     /** Sets the callback told about showing. */
-    protected void setFullScreenContentCallback(k_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         fullScreenContentCallback = callback;
     }
 
     /** Posts the show; {@code whileShown} runs between shown and dismissed. */
     protected void show(Runnable whileShown) {
-        final k_2 callback = fullScreenContentCallback;
+        final FullScreenContentCallback callback = fullScreenContentCallback;
         final boolean alreadyShown = shown;
         shown = true;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (alreadyShown) {
                 if (callback != null) {
-                    callback.c(new b_2("The ad has already been shown."));
+                    callback.onAdFailedToShowFullScreenContent(
+                            new AdError("The ad has already been shown."));
                 }
                 return;
             }
             if (callback != null) {
-                callback.e();
+                callback.onAdShowedFullScreenContent();
             }
             whileShown.run();
             if (callback != null) {
-                callback.b();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }
