@@ -103,7 +103,7 @@ public class MyApp extends androidx.multidex.MultiDexApplication implements Appl
     
     /** Inner class that loads and shows app open ads. */
     private class AppOpenAdManager {
-    	private final ConsentManager consentHelper;
+    	private final ConsentManager consentManager;
     	private AppOpenAd appOpenAd = null;
     	private boolean isLoading = false;
 
@@ -113,7 +113,7 @@ public class MyApp extends androidx.multidex.MultiDexApplication implements Appl
         private long loadTime = 0;
     	
     	public AppOpenAdManager() {
-            consentHelper = ConsentManager.getInstance(getApplicationContext());
+            consentManager = ConsentManager.getInstance(getApplicationContext());
         }
 
         private boolean isAdAvailable() {
@@ -182,7 +182,7 @@ public class MyApp extends androidx.multidex.MultiDexApplication implements Appl
                 // The caller is notified even when nothing is shown, so waiting flows are never
                 // left hanging.
                 onShowAdCompleteListener.onShowAdComplete();
-                if (consentHelper.canRequestAds()) {
+                if (consentManager.canRequestAds()) {
                     // Reloading waits for consent; without it, no request is made.
                     loadAd(currentActivity);
                 }
@@ -202,7 +202,7 @@ public class MyApp extends androidx.multidex.MultiDexApplication implements Appl
                             Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
 
                             onShowAdCompleteListener.onShowAdComplete();
-                            if (consentHelper.canRequestAds()) {
+                            if (consentManager.canRequestAds()) {
                                 loadAd(activity);
                             }
                         }
@@ -217,7 +217,7 @@ public class MyApp extends androidx.multidex.MultiDexApplication implements Appl
                             Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
 
                             onShowAdCompleteListener.onShowAdComplete();
-                            if (consentHelper.canRequestAds()) {
+                            if (consentManager.canRequestAds()) {
                                 loadAd(activity);
                             }
                         }

@@ -25,7 +25,7 @@ public class SplashScreen extends AppCompatActivity {
 	ImageView logoView, titleView;
 	Animation animIn, animOut;
 	boolean logoAnimationEnded = false, titleAnimationEnded = false, isFinished = false;
-	private ConsentManager consentInfo;
+	private ConsentManager consentManager;
 	
 	private final AtomicBoolean	adStarted	= new AtomicBoolean(false);
 	private final AtomicBoolean	navigated	= new AtomicBoolean(false);
@@ -51,7 +51,7 @@ public class SplashScreen extends AppCompatActivity {
 					public void onShowAdComplete() {
 						// Once the consent update has returned, the timer path launches even without
 						// ad consent; before that, only with consent stored from an earlier session.
-						if (consentInfo.canRequestAds() || navigated.get()) {
+						if (consentManager.canRequestAds() || navigated.get()) {
 							launchTriangle();
 						}
 					}
@@ -92,7 +92,7 @@ public class SplashScreen extends AppCompatActivity {
 		if(navigated.getAndSet(true)) {
 			launchTriangle();
 		}
-		if(consentInfo.canRequestAds()) {
+		if(consentManager.canRequestAds()) {
 			initializeAds();
 		}
 		// When consent arrives after the timer has finished, this is the only remaining launch
@@ -124,10 +124,10 @@ public class SplashScreen extends AppCompatActivity {
 	    setContentView(R.layout.splash_screen);
 	    // The timer starts before the consent request, so the eight seconds include consent time.
 	    startSplashTimer(8000);
-	    consentInfo = ConsentManager.getInstance(getApplicationContext());
-		consentInfo.requestConsentUpdate(this,  this::onConsentUpdated);
+	    consentManager = ConsentManager.getInstance(getApplicationContext());
+		consentManager.requestConsentUpdate(this,  this::onConsentUpdated);
 		// Consent from a previous session lets ads start without waiting for the update.
-		if(consentInfo.canRequestAds()){
+		if(consentManager.canRequestAds()){
 			initializeAds();
 		}
 	    animIn = AnimationUtils.loadAnimation(this, R.anim.x_anim_in);

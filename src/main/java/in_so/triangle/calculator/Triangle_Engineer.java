@@ -2839,11 +2839,11 @@ public class Triangle_Engineer extends AppCompatActivity {
         }
         // Consent can arrive after onCreate, so this is a second path to starting the SDK.
         // startMobileAdsInit makes the repeat harmless.
-        if (consentInformation.canRequestAds()) {
+        if (consentManager.canRequestAds()) {
             startMobileAdsInit();
         }
         // This rebuilds the options menu so it can reflect that privacy options are required.
-        if (consentInformation.isPrivacyOptionsRequired()) {
+        if (consentManager.isPrivacyOptionsRequired()) {
             invalidateOptionsMenu();
         }
     }
@@ -2855,7 +2855,7 @@ public class Triangle_Engineer extends AppCompatActivity {
      */
     private void tryLoadBanner() {
         if (!adsLoadPending.getAndSet(true)) {
-            if (consentInformation.canRequestAds()) {
+            if (consentManager.canRequestAds()) {
                 loadBannerAd();
             }
         }
@@ -2929,7 +2929,7 @@ public class Triangle_Engineer extends AppCompatActivity {
         }
     };
 
-    private ConsentManager consentInformation;
+    private ConsentManager consentManager;
     private InterstitialAd interstitialAd;
     private AdView adView;
     private FrameLayout adContainer;
@@ -2974,12 +2974,12 @@ public class Triangle_Engineer extends AppCompatActivity {
         getOnBackPressedDispatcher().addCallback(this, backPressCallback);
 
         adContainer = findViewById(R.id.ad_container);
-        consentInformation = ConsentManager.getInstance(getApplicationContext());
+        consentManager = ConsentManager.getInstance(getApplicationContext());
         // The consent result arrives asynchronously in onConsentInfoUpdated. The check below
         // covers consent that is already known from an earlier run.
-        consentInformation.requestConsentUpdate(this, this::onConsentInfoUpdated);
+        consentManager.requestConsentUpdate(this, this::onConsentInfoUpdated);
         // Start the ads SDK right away if ads can already be requested.
-        if (consentInformation.canRequestAds()) {
+        if (consentManager.canRequestAds()) {
             startMobileAdsInit();
         }
 
