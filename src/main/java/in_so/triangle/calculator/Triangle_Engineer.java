@@ -524,23 +524,23 @@ public class Triangle_Engineer extends AppCompatActivity {
         webViewMedian.loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null);
         String result = htmlHeader;
 
-        Double c21 = sideC * 2 * sideC;  // 2c^2
+        Double c2 = sideC * 2 * sideC;  // 2c^2
         Double a2 = sideA * 2 * sideA;    // 2a^2
         Double b2 = sideB * sideB;  // b^2
-        Double cab = c21 + a2 - b2;
-        Double cald = Math.sqrt(cab);
-        Double calres = cald / 2;
+        Double radicand = c2 + a2 - b2;
+        Double root = Math.sqrt(radicand);
+        Double median = root / 2;
 
         result = result + "$$M = {\u221a{{(2&times;" + formatNumber(sideC) + "^2)}+{(2&times;" +
                 formatNumber(sideA) + "^2)}-{" + formatNumber(sideB) + "^2}}/{2}}$$" +
                 "<br/>" + "$$M = {\u221a{{(2&times;" + formatNumber(sideC * sideC) + ")}+{(2&times;" + formatNumber(sideA * sideA) + ")}-{" + formatNumber(sideB * sideB) + "}}/{2}}$$" +
                 "<br/>" + "$$M = {\u221a{{" + formatNumber(sideC * 2 * sideC) + "}+{" + formatNumber(sideA * 2 * sideA) + "}-{" + formatNumber(sideB * sideB) + "}}/{2}}$$" +
-                "<br/>" + "$$M = {\u221a{" + formatNumber(cab) + "}/{2}}$$" + "<br/>" + "$$M = {{" + formatNumber(cald) + "}/{2}}$$" + "<br/>" +
-                "$$M = {" + formatNumber(calres) + "}$$" + htmlFooter;
+                "<br/>" + "$$M = {\u221a{" + formatNumber(radicand) + "}/{2}}$$" + "<br/>" + "$$M = {{" + formatNumber(root) + "}/{2}}$$" + "<br/>" +
+                "$$M = {" + formatNumber(median) + "}$$" + htmlFooter;
 
         webViewMedianResult.loadDataWithBaseURL(baseUrl, result, "text/html", "UTF-8", null);
 
-        return calres;
+        return median;
 
     }
     /**
@@ -665,17 +665,17 @@ public class Triangle_Engineer extends AppCompatActivity {
         webViewSine.loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null);
 
         Double sineSideRBeta = Math.sin(Math.toRadians(angle));
-        Double sideL = sideOne * sineSideRBeta;
-        Double lof = sideL / (sideTwo);
+        Double numerator = sideOne * sineSideRBeta;
+        Double sineRatio = numerator / (sideTwo);
         // Math.asin returns only angles up to 90°, so the obtuse solution of the ambiguous case is
         // never produced. A ratio above 1 gives NaN.
-        Double sinSideAngle = Math.toDegrees(Math.asin(lof));
+        Double sinSideAngle = Math.toDegrees(Math.asin(sineRatio));
 
         String resultHtmlSineLaw = htmlHeader + " $$" + variable + "={sin^{-1} ({{ " + formatNumber(sideOne) + " &times; " + "sin(" + formatNumber(angle) + ")}/ {" + formatNumber(sideTwo) + "}})}$$" +
                 " $$" + variable + "={sin^{-1} ({{ " +
                 formatNumber(sideOne) + " &times; " + formatNumber(sineSideRBeta) + "}/ {" + formatNumber(sideTwo) + "}})}$$" +
-                " $$" + variable + "={sin^{-1} ({{ " + formatNumber(sideL) + "}/ {" + formatNumber(sideTwo) + "}})}$$" +
-                " $$" + variable + "={sin^{-1} ({{ " + formatNumber(lof) + "}})}$$" +
+                " $$" + variable + "={sin^{-1} ({{ " + formatNumber(numerator) + "}/ {" + formatNumber(sideTwo) + "}})}$$" +
+                " $$" + variable + "={sin^{-1} ({{ " + formatNumber(sineRatio) + "}})}$$" +
                 " $$" + variable + " ={ " + formatNumber(sinSideAngle) + "&deg;}$$" + htmlFooter;
 
         webViewSineRule.loadDataWithBaseURL(baseUrl, resultHtmlSineLaw, "text/html", "UTF-8", null);
@@ -936,15 +936,15 @@ public class Triangle_Engineer extends AppCompatActivity {
         html = html + htmlFooter;
         webViewThirdAngle.loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null);
 
-        Double aa = sideA + sideB;
-        Double thirdAngleResNew = 180 - aa;
+        Double angleSum = sideA + sideB;
+        Double thirdAngleResNew = 180 - angleSum;
 
         String resultThirdAngleResultHtml = htmlHeader;
 
         resultThirdAngleResultHtml = resultThirdAngleResultHtml +
                 "$$" + variable + "={180&deg; - (" + formatNumber(sideA) + "+" + formatNumber(sideB) + ")" +
                 "}$$" +
-                "$$" + variable + "={180&deg; - " + formatNumber(aa) + "}$$" +
+                "$$" + variable + "={180&deg; - " + formatNumber(angleSum) + "}$$" +
                 "$$" + variable + " &deg; " + "={" + formatNumber(thirdAngleResNew) + " &deg;}$$" + htmlFooter;
 
         webViewThirdAngle1.loadDataWithBaseURL(baseUrl, resultThirdAngleResultHtml, "text/html", "UTF-8", null);
@@ -1303,10 +1303,10 @@ public class Triangle_Engineer extends AppCompatActivity {
         webViewAltitude.loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null);
 
         Double altitudeP = (sideA + sideB + sideC) / 2;
-        Double altitudeBa = (altitudeP - sideA);
-        Double altitudeFd = (altitudeP - sideB);
-        Double altitudeJe = (altitudeP - sideC);
-        Double value1 = altitudeP * altitudeBa * altitudeFd * altitudeJe;
+        Double altitudePa = (altitudeP - sideA);
+        Double altitudePb = (altitudeP - sideB);
+        Double altitudePc = (altitudeP - sideC);
+        Double value1 = altitudeP * altitudePa * altitudePb * altitudePc;
         Double value2 = Math.sqrt(value1);
         Double value3 = value2 * 2;
         Double altitudeHeronResult = (value3 / sideC);
@@ -1316,8 +1316,8 @@ public class Triangle_Engineer extends AppCompatActivity {
         result = result + "$$h = {2 &times; {\u221a{" + formatNumber(altitudeP) + "&times;(" + formatNumber(altitudeP) + "-" + formatNumber(sideA) +
                 ")&times;(" + formatNumber(altitudeP) + "-"
                 + formatNumber(sideB) + ")&times;(" + formatNumber(altitudeP) + "-" + formatNumber(sideC) + ")}}/{" + formatNumber(sideC) + "}}$$" +
-                "<br/>" + "$$h ={2 &times; {\u221a{" + formatNumber(altitudeP) + "&times;" + formatNumber(altitudeBa) + "&times;" +
-                formatNumber(altitudeFd) + "&times;" + formatNumber(altitudeJe) + "}}/{" + formatNumber(sideC) + "}$$" +
+                "<br/>" + "$$h ={2 &times; {\u221a{" + formatNumber(altitudeP) + "&times;" + formatNumber(altitudePa) + "&times;" +
+                formatNumber(altitudePb) + "&times;" + formatNumber(altitudePc) + "}}/{" + formatNumber(sideC) + "}$$" +
                 "<br/>" + "$$h ={2 &times; \u221a{" + formatNumber(value1) + "}/{" + formatNumber(sideC) + "}}$$" +
                 "$$h ={2 &times; {" + formatNumber(value2) + "}/{" + formatNumber(sideC) + "}}$$" +
                 "$$h ={{" + formatNumber(value3) + "}/{" + formatNumber(sideC) + "}}$$" +
@@ -2203,8 +2203,8 @@ public class Triangle_Engineer extends AppCompatActivity {
     /**
      * This uses the same API 24 switch as setRadioHtmlText, but for plain labels.
      */
-    public void setHtmlLabel(TextView labsell, String htmlString) {
-        labsell.setText(Build.VERSION.SDK_INT < 24 ? Html.fromHtml(htmlString) : Html.fromHtml(htmlString, Html.FROM_HTML_MODE_COMPACT));
+    public void setHtmlLabel(TextView label, String htmlString) {
+        label.setText(Build.VERSION.SDK_INT < 24 ? Html.fromHtml(htmlString) : Html.fromHtml(htmlString, Html.FROM_HTML_MODE_COMPACT));
     }
 
     /**
@@ -2216,12 +2216,12 @@ public class Triangle_Engineer extends AppCompatActivity {
 
         html = html + "$$P={3 &times; a}$$" + "<br/>" + htmlFooter;
         webViewEquilateralPerimeterA.loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null);
-        Double theValue = (3 * sideA);
+        Double perimeter = (3 * sideA);
         String html1 = htmlHeader;
-        html1 = html1 + "$$P={3 &times; " + formatNumber(sideA) + "}$$" + "<br/>" + "$$P={" + formatNumber(theValue) + "}$$" + htmlFooter;
+        html1 = html1 + "$$P={3 &times; " + formatNumber(sideA) + "}$$" + "<br/>" + "$$P={" + formatNumber(perimeter) + "}$$" + htmlFooter;
 
         webViewEquilateralPerimeterB.loadDataWithBaseURL(baseUrl, html1, "text/html", "UTF-8", null);
-        return theValue;
+        return perimeter;
 
     }
 
